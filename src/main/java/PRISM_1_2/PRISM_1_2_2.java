@@ -1,19 +1,57 @@
 package PRISM_1_2;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.GridLayout;
+import java.awt.Point;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.Scanner;
+import javax.imageio.ImageIO;
+import javax.swing.DefaultCellEditor;
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.ListCellRenderer;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+import javax.swing.filechooser.FileNameExtensionFilter;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
 
 /*
  * Simulator for the PRISM computer: the drawing panels for the control-signal
@@ -171,23 +209,6 @@ public class PRISM_1_2_2 implements ActionListener {
                 // mux area around zero
                 g.drawArc(arcCenterx1, yCoord-2-i,radiusOuterS,radiusOuterS, 15,150);
                 g.drawArc(arcCenterx2, yCoord-6-i,radiusOuterL,radiusOuterL, 10,160);
-
-            }
-        }
-    }
-
-    public class InBoxPanel extends JPanel
-    {
-        @Override
-        public void paint(Graphics g) {
-
-            g.setColor(new Color(255,153,0));
-            int i = 0;
-            int thickness = 3;
-
-            for(i=0; i < thickness; i++){
-
-                g.drawRect(261+i, 558+i, 32-2*i,22-2*i);
 
             }
         }
@@ -378,11 +399,11 @@ public class PRISM_1_2_2 implements ActionListener {
      // these controls operate the application
     private JButton resetButton;
     private JPanel  resetPanel;
-    private JButton stopButton;
+    private JButton stopButton; /* Button for stopping processing */
     private JPanel  stopPanel;
     private JButton singleClockButton;
     private JPanel  singleCLKPanel;
-    private JButton autoClockButton;
+    private JButton autoClockButton; /* Button for starting processing */
     private JPanel  autoCLKPanel;
     private JButton animationBtn;
     private JPanel  animationPanel;
@@ -446,7 +467,7 @@ public class PRISM_1_2_2 implements ActionListener {
     private JLabel showAddressBus;
     private JLabel showDataBus;
     private JLabel showDataBus2;
-    private JComboBox[] showIn;
+    private JComboBox showIn[]; /* ComboBoxes for the input port values */
     private JLabel[] showOut;
     private JLabel showOpSel;
 
@@ -485,8 +506,8 @@ public class PRISM_1_2_2 implements ActionListener {
     // Controls on the Program Wizard JFrame
     private JPanel PWNonTableWrapperPanel;
     private JPanel PWNonTableWrapper2Panel;
-    private JButton insertInstructionBtn;
-    private JButton removeInstructionBtn;
+    private JButton insertInstructionBtn; /* Button for inserting an Ins */
+    private JButton removeInstructionBtn; /* Button for removing an Ins */
     private JTextArea PWMessage;   // used for viewing messages when student presses keys
     private JTextArea PWText;      // This is the text in the PW Window when you click the RAM button
     private JPanel blank2Panel;
@@ -508,7 +529,7 @@ public class PRISM_1_2_2 implements ActionListener {
     private JButton clearSelectionButton;
     private JButton clearAllButton;
     private JButton removeSelectionButton;
-    private JButton printButton;
+    private JButton printButton; /* Button for printing ROM */
 
     private JPanel PWMessageWrapperPanel;
     private JPanel PWMessagePanel;
@@ -520,7 +541,7 @@ public class PRISM_1_2_2 implements ActionListener {
     private JPanel confirmTextPanel;
     private JButton confirmYesBtn;
     private JButton confirmCancelBtn;
-    private JLabel confirmText;
+    private JLabel confirmText; /* To be change when box appears (insert/remov) */
 
     // Error Frame
     private JFrame errorFrame;
@@ -559,36 +580,36 @@ public class PRISM_1_2_2 implements ActionListener {
 
     // The value of the wires carrying bits around the computer
     private int addressBus = 0x000;
-    private byte dataBus = 0x00;
+    private byte dataBus = 0;                   // data bus for inputs/outputs
     private boolean memSel = true;       // memory or IO - true is memory
-    private boolean IOSel = false;
-    private boolean read = true;
-    private boolean IRLd = true;
-    private boolean MARHiLd = false;
-    private boolean MARLoLd = false;
-    private boolean accumulatorLd = false;
-    private boolean enAccBuffer = false;
-    private boolean PCLd = true;
-    private byte addressSel = 0x00;
-    private byte jumpSel = 0x00;
-    private byte   opSel = 0x00;
-    private boolean accEQZero = true;
-    private boolean accLTZero = false;
+    private boolean IOSel = false;      // True  = IO Selected
+    private boolean read = true;                // read (true) or write (false)
+    private boolean IRLd = true;        // The instruction is loaded into the IR
+    private boolean MARHiLd = false;    // MARH Load Enable
+    private boolean MARLoLd = false;    // MARL Load Enable
+    private boolean accumulatorLd = false;      // accumulator load
+    private boolean enAccBuffer = false;        // enable accumulator buffer
+    private boolean PCLd = true;                // program counter load
+    private byte addressSel = 0;        // MUX select: MAR=1/PC=0: always a memory opp
+    private byte jumpSel = 0;           // Which register is the Jump Address Coming From
+    private byte opSel = 0;                     // operation select for ALU
+    private boolean accEQZero = true;           // accumulator equal to zero
+    private boolean accLTZero = false;          // accumulator less than zero
 
    // complete machine state
    private byte state             = 0x00;
-   private byte accumulator       = 0x00;
-   private byte instructionRegister = 0x00;
-   private byte MARHi             = 0x00;
-   private byte MARLo             = 0x00;
-   private int  programCounter    = 0x000;
+   private byte accumulator = 0;               // accumulator
+   private byte instructionRegister = 0;       // instruction register
+   private byte MARHi = 0;                     // MAR high (high-order nibble of address)
+   private byte MARLo = 0;                     // MAR low (low-order nibble of address)
+   private int programCounter = 0; // must be int since there are 176 addresses
 
     // PRISM memory: 176 ROM locations and 80 RAM locations
     public Object[][] PRISM_ROM_Obj = new Object[176][9];  // PRISM ROM
     public Object[][] PRISM_RAM_Obj = new Object[80][4]; // PRISM RAM
-    private int endOfProgramIndex = 0;
+    private int endOfProgramIndex = 0; // index of last instruction
 
-    private int rowInsRem = 0;
+    private int rowInsRem = 0; //M used by actionPerformed and verify location etc.
 
     private String filename = "";
     private String path = "";
@@ -625,9 +646,9 @@ public class PRISM_1_2_2 implements ActionListener {
 
     private JLabel bkGround = new JLabel();
 
-    private boolean stopRun = true;
+    private boolean stopRun = true;         //used to stop Run
     private boolean animation = true;
-    private boolean editRAM = false;
+    private boolean editRAM = false; /* Set from the edit RAM check box */
     private byte editAction = 0;
     public static final byte PASTE = 1;
     public static final byte CLEAR_SELECTION = 2;
@@ -682,4 +703,4615 @@ public class PRISM_1_2_2 implements ActionListener {
         frame.setVisible(true);
     }
 
-}
+    //-------------------------------------------------------------------------
+                    
+    /* Clock Fire
+
+    use: clockFire()
+    
+     */
+    public void clockFire() {
+        
+        switch (state) {
+            
+            // Fetch Instruction
+        case 0:
+            
+            // load instruction register
+            instructionRegister = dataBus;
+            
+            // advance programCounter
+            advancePC();
+            
+            // restore normal microprogrammed destinations
+            addressBus = programCounter;
+            memSel = false;
+            PCLd = false;
+            IRLd = false;
+            dataBus = 16;
+            
+            // update ALU for immediate operations
+            updateALU();
+            
+            // thus, end of Fetch
+            state = 1;
+            
+        
+        break;
+            
+            // Instruction Decoder State
+        case 1:
+            
+            // set op select
+            opSel = (byte)(instructionRegister & 7);
+            
+            
+            
+            // determine next state based on instruction byte
+            switch (instructionRegister) {
+               
+                // next Instruction
+                case 0 :
+                    // NOP
+                    fetchNext();
+                break;
+                    
+                // case single-cycle accumulator operations
+                case 1: case 2: case 3 :
+                    
+                    // signal accumulator load
+                    state = 2;
+                    accumulatorLd = true;
+                    
+                    // update ALU according to instruction
+                    updateALU();
+                    
+                    // exit case
+                break;
+               
+                // case Absolute Addressing
+                default:
+                    
+                    // go to next state for Absolute Addressing
+                    state = 4;
+                    
+                    // select memory
+                    memSel = true;
+                    
+                    // load MAR low to get low-order nibble of address
+                    MARLoLd = true;
+                    
+                    // increment program counter
+                    PCLd = true;
+                    
+                    // read memory
+                    readMemory();
+                    
+                    //exit case
+                break;
+                    
+                // case Immediate Addressing
+                case 6: case 7:
+                    
+                    //skip state 4, because the operand is read directly
+                    state = 3;
+                    
+                    // select memory
+                    memSel = true;
+                    
+                    // load Accumulator from the operand
+                    accumulatorLd = true;
+                    
+                    // increment program counter
+                    PCLd = true;
+                    
+                    // read memory
+                    readMemory();
+                    
+                    //exit case
+                break;
+            }
+            
+        break;
+            
+            // special state for single-cycle accumulator instructions
+        case 2:
+            
+            // accumulator load completed, now take ALU output and put into accumulator register
+            switch (instructionRegister) {
+                case 1: accumulator = ALU[1]; break;
+                case 2: accumulator = ALU[2]; break;
+                case 3: accumulator = ALU[3]; break;
+            }
+            
+            
+            // update ALU for normal operations and set flags
+            updateALU();
+            setFlags();
+            
+            // fetch next instruction
+            fetchNext();
+            
+        
+        break;
+
+            //special state for Immediate Addressing Instructions
+        case 3:
+            
+            // take ALU output and put into accumulator register
+            switch (instructionRegister) {
+                case 6: accumulator = ALU[6]; break;
+                case 7: accumulator = ALU[7]; break;
+            }
+            
+            // update ALU
+            updateALU();
+            
+            //setting flags
+            setFlags();
+            
+            //increment program counter
+            advancePC();
+            
+            //Fetching next instruction
+            fetchNext();
+            
+        break;
+            
+        // Absolute Addressing: Determine Low-order Nibble of Absolute Address
+        case 4:
+            
+            // load MARLo register
+            MARLo = dataBus;
+            
+            // restore controls to prevent double-increment and miscue
+            MARLoLd = false;
+            
+            // increment program counter
+            advancePC();
+            
+            // multiplex address bus depending on instruction
+            switch (instructionRegister) {
+                case 4: case 5:
+                    
+                    // signal I/O state
+                    state = 6;
+                    
+                    // set signals for I/O operation
+                    IOSel = true;
+                    memSel = false;
+                    PCLd = false;
+                    addressSel = 1;
+                    addressBus = (MARHi * 16) + MARLo;
+                    
+                    // respond to input/output
+                    if (instructionRegister == 5) {
+                        
+                        // signal read of data from address bus selected by address stored in MAR registers (put data into accumulator)
+                        read = true;
+                        
+                        // signal accumulator buffer load
+                        accumulatorLd = true;
+                        
+                        // input data for instruction
+                        dataBus = convertINToDecimal(inPort[MARLo]);
+                        
+                    } else {
+                        
+                        // signal write of data to address bus selected by address stored in MAR registers (put data into at address pointed to by address bus)
+                        read = false;
+                        
+                        // signal accumulator buffer enable
+                        enAccBuffer = true;
+                        
+                        // output accumulator to data bus
+                        dataBus = accumulator;
+
+                    }
+                    
+                    // update ALU and exit case
+                    updateALU();
+                    
+                break;
+
+                default: 
+                    
+                    // signal for second phase of Absolute Addressing
+                    state = 5;
+                    
+                    // load MARHi register to prepare for next absolute addressing sub-state
+                    MARHiLd = true;
+                    
+                    // set absolute addressing state control signals
+                    addressBus = programCounter;
+                    
+                    // read memory
+                    readMemory();
+                    
+                break;
+            }
+            
+        break;
+
+        // Absolute Addressing: Determine High-order Nibble of Absolute Address
+        case 5:
+            
+            // load MARHi register
+            MARHi = dataBus;
+            
+            // restore controls to appropriate values for next instruction
+            
+            // restore MARHiLd to prevent double-increment
+            MARHiLd = false;
+            //bring IOSel down before address changes
+            IOSel = false;
+            
+            //shut off MemSel combine jump & load
+            memSel = false;
+            dataBus = 16;
+            
+            // update ALU
+            updateALU();
+            
+            //shutoff PCLd before a non-single clock execute
+            PCLd = false;
+            
+            // increment program counter
+            advancePC();
+            
+            // restore or set other controls for next instruction
+            addressBus = programCounter;
+            
+            // next state for jump, branch, load, store
+            state = 8;
+            
+            
+            // respond to branch, load, store
+            switch (instructionRegister) {
+                case 9:
+                //restore jumpSel & load PC on a non-single clock execute
+                    jumpSel = 1;
+                    PCLd = true;
+                break;
+                case 10:
+                    if (accEQZero) {
+                    //restore jumpSel & load PC on a non-single clock execute
+                        jumpSel = 1;
+                        PCLd = true;
+                    }
+                break;
+                case 11:
+                    if (accLTZero ) {
+                    //restore jumpSel & load PC on a non-single clock execute
+                        jumpSel = 1;
+                        PCLd = true;
+                    }
+                break;
+                case 13:
+                    
+                    // signal memory write state and exit case
+                    state = 7;
+                    
+                    // set controls for absolute address write
+                    read = false;
+                    memSel = true;
+                    addressSel = 1;
+                    addressBus = (MARHi * 16) + MARLo;
+                    MainRAMTablePanel.setPosition();
+                    
+                    // restore or set other controls for next instruction
+                    enAccBuffer = true;
+                    
+                    // output accumulator to data bus
+                    dataBus = accumulator;
+                    
+                    // update ALU and exit case
+                    updateALU();
+                    
+                break;
+                default:
+
+                    //bring MemSel back up mid-cycle
+                    memSel = true;
+                    
+                    //loading from indicated address sub-state
+                    state = 7;
+                    
+                    // set controls for address read
+                    addressSel = 1;
+                    addressBus = (MARHi * 16) + MARLo;
+                    MainRAMTablePanel.setPosition();
+                    
+                    // restore load accumulator for next instruction
+                    accumulatorLd = true;
+                    
+                    // read memory
+                    readMemory();
+                    
+                    // exit case
+                break;
+            }
+            
+        break;
+            
+        // State for Checking Input, Output
+        case 6:
+            
+            // input or output selected?
+            if (instructionRegister == 5) {
+                
+                // load accumulator
+                accumulator = ALU[5];
+                setFlags();
+                
+            } else {
+                
+                // output value of accumulator to output port and set controls for next instruction
+                outPort[MARLo] = dataBus;
+                
+            }
+            
+            // fetch next instruction
+            fetchNext();
+            
+        break;
+            
+        // State for Memory Access, Update Accumulator
+        case 7:
+            
+            // accumulator output enabled, now take ALU output and put into appropriate output registers
+            switch (instructionRegister) {
+                case 8: accumulator = ALU[0]; break;
+                case 12: accumulator = ALU[4]; break;
+                case 13: 
+                    if (addressBus < 176) {
+                        this.PRISM_ROM_Obj[addressBus][2] = "   " + convertToHex(dataBus);
+                    } else {
+                        this.PRISM_RAM_Obj[addressBus-176][2] = "   " + convertToHex(dataBus);
+                    }
+                    
+                    break;
+                case 14: accumulator = ALU[6]; break;
+                case 15: accumulator = ALU[7]; break;
+            }
+            
+            // set flags
+            setFlags();
+            
+            // update ALU
+            updateALU();
+            
+            //fetch next instruction
+            fetchNext();
+            
+        break;
+            
+        // State for Applying Jump/Branch
+        case 8:
+            
+            // apply jump/load/branch jump to low/high address
+            switch (instructionRegister) {
+                case 9:
+                    
+                    // load address for jump
+                    programCounter = (MARHi * 16) + MARLo;
+                    
+                break;
+                    
+                case 10: 
+                    
+                    // load address for branch if z
+                    if (accEQZero)
+                        programCounter = (MARHi * 16) + MARLo;
+                        
+                break;
+                    
+                case 11:
+                    
+                    // load address for branch if < 0
+                    if (accLTZero)
+                        programCounter = (MARHi * 16) + MARLo;
+                        
+                break;
+
+            }
+            
+            // fetch next instruction
+            fetchNext();
+            
+        
+        break;
+        }
+        
+        // animate
+        if (animation) animate();
+
+        // update table if address is within ROM
+        if (addressBus < 176) MainTablePanel.setPosition();
+        
+        // repaint state wires
+        if (stateFrame2.isShowing()) stateLines.repaint();
+        
+    }
+    
+    /* Advance PC
+
+    use: advancePC()
+    
+    This method advances the program counter to the next instruction
+     */
+    public void advancePC() {
+        
+        programCounter++;
+        
+        // check program counter in case it exceeds available memory
+        if (programCounter == 256) programCounter = 0;
+        
+    }
+    
+    /* Read Memory
+
+    use: readMemory()
+    
+     */
+    public void readMemory () {
+        
+        // select memory
+        if (memSel & read) {
+            
+            // is the address within ROM or RAM?
+            if (addressBus < 176) {
+                
+                // get next machine language instruction to hex byte
+                String memoryValue = (String)PRISM_ROM_Obj[addressBus][2];
+                
+                if (memoryValue.equals("   X")) {
+                    PWTablePanel.setPosition(addressBus-1);
+                    PRISM_Reset();
+                    turnOnProgrammingWizardWindow();
+                    errorBox("Needed operand not present",
+                             "Use Programming Wizard to provide needed operand/label");
+                    stopRun = true;
+                } else {
+                    
+                    // convert hex byte to decimal byte for processing
+                    dataBus = convertToDecimal(memoryValue);
+                    
+                    updateALU();
+                }
+            } else {
+                dataBus = convertToDecimal((String)this.PRISM_RAM_Obj[addressBus-176][2]);
+                
+                updateALU();
+            }
+            
+        }
+        
+    }
+    
+    /* Set Flags
+
+    use: setFlags()
+    
+     */
+    public void setFlags() {
+        
+        // zero flag?
+        if (accumulator == 0)
+            accEQZero = true;
+           
+        else
+            accEQZero = false;
+        
+        // lt 0 flag?
+        if (accumulator > 7)
+            accLTZero = true;
+            
+        else
+            accLTZero = false;
+        
+    }
+    
+    /* Update ALU
+
+    use: updateALU()
+    
+     */
+    public void updateALU() {
+        
+        // a data bus value of 16 means no data on the bus
+        if (dataBus == 16) {
+            
+            ALU[0] = accumulator;
+            ALU[4] = 15;
+            ALU[5] = 15;
+            ALU[6] = (byte)((accumulator + 15) % 16);
+            ALU[7] = 15;
+            
+        } else {
+        
+            ALU[0] = (byte)(accumulator & dataBus);
+            ALU[4] = (byte)(accumulator | dataBus);
+            ALU[5] = dataBus;
+            ALU[6] = (byte)((accumulator + dataBus) % 16);
+            ALU[7] = dataBus;
+            
+        }
+    
+        ALU[1] = (byte)((16 - accumulator) % 16);
+        ALU[2] = (byte)(15 - accumulator);
+        ALU[3] = (byte)((accumulator / 2) + (8 * (accumulator % 2)));
+        
+    }
+    
+    /* Animate
+
+    use: animate()
+    
+     */
+    public void animate() {
+        
+        // animate flags
+            
+            // animate accumulator equals zero
+        
+        if (accEQZero) PRISMLayer.setLayer(AEQZeroPanel, new Integer(4).intValue());
+        
+        else PRISMLayer.setLayer(AEQZeroPanel, new Integer(0).intValue());
+        
+            // animate accumulator less than zero
+        
+        if (accLTZero) PRISMLayer.setLayer(ALTZeroPanel, new Integer(3).intValue());
+        
+        else PRISMLayer.setLayer(ALTZeroPanel, new Integer(0).intValue());
+        
+        // animate control signals, depending on present state
+        
+        switch (state) {
+            
+            // fetch instruction
+            case 0:
+                
+                // turn off jump select
+                PRISMLayer.setLayer(jumpSelectPanel, new Integer(0).intValue());
+                
+                // animate program counter load
+                PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
+                System.out.println("turned on fetch PCLd");
+                
+                // animate IR load
+                PRISMLayer.setLayer(IRLoadPanel, new Integer(4).intValue());
+                
+                // turn off accumulator load and address select
+                PRISMLayer.setLayer(accLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(addrSelectPanel, new Integer(0).intValue());
+                
+                // animate read
+                PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(readWriteBluePanel, new Integer(0).intValue());
+                
+                // turn off MAR buses, MAR2 select, accumulator buffer and I/O select
+                PRISMLayer.setLayer(MARLoBusPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(MARHiBusPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(MAR2SelectPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(enAccBufferPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(IOSelectPanel, new Integer(0).intValue());
+                
+                // animate memory select
+                PRISMLayer.setLayer(memSelectPanel, new Integer(4).intValue());
+                
+                // turn off op select and input/output data
+                PRISMLayer.setLayer(opSelectPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(inputBoxPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(outputBoxPanel, new Integer(0).intValue());
+
+                break;
+                
+            // Instruction Decoder
+            case 1:
+                
+                // animate program counter
+                PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
+                
+                // animate instruction register
+                PRISMLayer.setLayer(IRLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(instrRegisterPanel, new Integer(4).intValue());
+
+                // animate read
+                PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+                
+                // animate memory select
+                PRISMLayer.setLayer(memSelectPanel, new Integer(0).intValue());
+                
+                break;
+                
+            // Update Accumulator, Load accumulator
+            case 2:
+                
+                // animate accumulator
+                PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(instrRegisterPanel, new Integer(0).intValue());
+                
+                // animate op select
+                PRISMLayer.setLayer(opSelectPanel, new Integer(4).intValue());
+                
+                break;
+                
+
+            // Update Accumulator, Load Immediate Operand
+            case 3:
+                
+                // animate accumulator, PC, & read/write YELLOW
+                PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(instrRegisterPanel, new Integer(0).intValue());
+                //animate read/write Yellow
+                PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
+                
+                // animate memory select
+                PRISMLayer.setLayer(memSelectPanel, new Integer(4).intValue());
+                
+                // animate op select
+                PRISMLayer.setLayer(opSelectPanel, new Integer(4).intValue());
+                
+                break;
+                
+            // Update Absolute Address, Read Low-nibble of Address
+            case 4:
+                
+                // animate MARLo
+                PRISMLayer.setLayer(MARLoLoadPanel, new Integer(4).intValue());
+                
+                // animate read/write YELLOW
+                PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
+                
+                // animate memory select
+                PRISMLayer.setLayer(memSelectPanel, new Integer(4).intValue());
+                
+                // animate program counter
+                PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(instrRegisterPanel, new Integer(0).intValue());
+                
+                break;
+                
+            // Update Absolute Address, Read High-nibble of Address
+            case 5:
+                
+                // animate MARLo
+                PRISMLayer.setLayer(MARLoLoadPanel, new Integer(0).intValue());
+                
+                // animate MARHi
+                PRISMLayer.setLayer(MARHiLoadPanel, new Integer(4).intValue());
+                
+                break;
+                
+            // State for Checking Input, Output
+            case 6:
+                
+                // animate MARLo
+                PRISMLayer.setLayer(MARLoLoadPanel, new Integer(0).intValue());
+                
+                // animate address select panel
+                PRISMLayer.setLayer(addrSelectPanel, new Integer(4).intValue());
+                
+                // animate MARLoBusPanel & MAR2
+                PRISMLayer.setLayer(MARLoBusPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(MAR2SelectPanel, new Integer(4).intValue());
+                
+                //animate I/O & memory select
+                PRISMLayer.setLayer(IOSelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(memSelectPanel, new Integer(0).intValue());
+                // shutoff PC
+                PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
+
+                // input or output selected?
+                if (instructionRegister == 5) {
+                    
+                    // animate read/write select RED
+                    PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
+                    
+                    PRISMLayer.setLayer(readWriteBluePanel, new Integer(0).intValue());
+                    
+                    // animate opSel signal?
+                    PRISMLayer.setLayer(opSelectPanel, new Integer(4).intValue());
+                    
+                    PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
+                    
+                    //animate presence of data on data bus?
+                    PRISMLayer.setLayer(inputBoxPanel, new Integer(4).intValue());
+                    
+                } else {
+                    System.out.println("thinks turned R/W Blue");
+                    // animate read/write select YELLOW
+                    PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+                    
+                    PRISMLayer.setLayer(readWriteBluePanel, new Integer(4).intValue());
+                    
+                    // animate enable accumulator
+                    PRISMLayer.setLayer(enAccBufferPanel, new Integer(4).intValue());
+                    
+                    //animate presence of data on data bus?
+                    PRISMLayer.setLayer(outputBoxPanel, new Integer(4).intValue());
+                    
+                }
+                
+                break;
+                
+            // State for Memory Access, Accumulator Update
+            case 7:
+                
+                // animate MARHiLoadPanel and program counter shutoff
+                PRISMLayer.setLayer(MARHiLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
+                
+                // animate address select panel
+                PRISMLayer.setLayer(addrSelectPanel, new Integer(4).intValue());
+                
+                // animate MARLoBusPanel & MARHiBus & MAR2
+                PRISMLayer.setLayer(MARLoBusPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(MARHiBusPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(MAR2SelectPanel, new Integer(4).intValue());
+                
+                if (instructionRegister == 13) {
+                    
+                    // animate read/write select Blue (write)
+                    PRISMLayer.setLayer(readWriteBluePanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+                    
+                    // animate enable accumulator
+                    PRISMLayer.setLayer(enAccBufferPanel, new Integer(4).intValue());
+                    
+                } else {
+                    
+                    // animate opSel signal?
+                    PRISMLayer.setLayer(opSelectPanel, new Integer(4).intValue());
+                    
+                    PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
+                }
+                
+                break;
+                
+            case 8:
+                
+                // animate MARhiLoadPanel
+                PRISMLayer.setLayer(MARHiLoadPanel, new Integer(0).intValue());
+                
+                // shutoff read/write YELLOW
+                PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+
+                // memSel?
+                PRISMLayer.setLayer(memSelectPanel, new Integer(0).intValue());
+                
+                // JumpSel?
+                if (jumpSel == 1) {             
+                    PRISMLayer.setLayer(jumpSelectPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(MARLoBusPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(MARHiBusPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
+                }
+                break;
+                
+            default: break;
+            
+        }
+        
+    }
+    
+    /*
+     
+    use: animateAllOff()
+     
+     */
+    public void animateAllOff() {
+        
+        // animate jump select
+        PRISMLayer.setLayer(jumpSelectPanel, new Integer(0).intValue());
+        
+        // animate program counter
+        PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
+        
+        // animate instruction register
+        PRISMLayer.setLayer(IRLoadPanel, new Integer(0).intValue());
+        
+        // animate accumulator update
+        PRISMLayer.setLayer(accLoadPanel, new Integer(0).intValue());
+        
+        // animate addressSel
+        PRISMLayer.setLayer(addrSelectPanel, new Integer(0).intValue());
+        
+        // animate read/write RED
+        PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+        
+        // animate read/write BLUE
+        PRISMLayer.setLayer(readWriteBluePanel, new Integer(0).intValue());
+        
+        // animate MARLo bus panel
+        PRISMLayer.setLayer(MARLoBusPanel, new Integer(0).intValue());
+        
+        // animate MARHi bus panel
+        PRISMLayer.setLayer(MARHiBusPanel, new Integer(0).intValue());
+        
+        // animate MAR2 select
+        PRISMLayer.setLayer(MAR2SelectPanel, new Integer(0).intValue());
+        
+        // animate enAccBuffer
+        PRISMLayer.setLayer(enAccBufferPanel, new Integer(0).intValue());
+        
+        // animate I/O select
+        PRISMLayer.setLayer(IOSelectPanel, new Integer(0).intValue());
+        
+        // animate mem select
+        PRISMLayer.setLayer(memSelectPanel, new Integer(0).intValue());
+        
+        // animate op select
+        PRISMLayer.setLayer(opSelectPanel, new Integer(0).intValue());
+        
+        //animate Input Data
+        PRISMLayer.setLayer(inputBoxPanel, new Integer(0).intValue());
+        
+        //animate Output Data
+        PRISMLayer.setLayer(outputBoxPanel, new Integer(0).intValue());
+        
+    }
+    
+    /* Reset
+
+    use: PRISM_Reset()
+    
+     */
+    public void PRISM_Reset() {
+        
+        // initialize global variables
+            
+            // initialize register values
+            accumulator = 0;
+            instructionRegister = 0;
+            MARHi = 0;
+            MARLo = 0;
+
+            // initialize program counter
+            programCounter = 0;
+            MainTablePanel.setPosition();
+            
+            // initialize address bus
+            addressBus = 176;
+            MainRAMTablePanel.setPosition();
+
+            addressBus = programCounter;
+
+            // read memory
+            readMemory();
+
+            // select memory
+            memSel = true;
+
+            // set up read
+            read = true;
+            
+            // turn off I/O
+            IOSel = false;
+            
+            // load instruction register
+            IRLd = true;
+            
+            // do not load MAR high
+            MARHiLd = false;
+            
+            // do not load MAR low
+            MARLoLd = false;
+            
+            // do not load accumulator buffer
+            accumulatorLd = false;
+            
+            // do not enable accumulator buffer
+            enAccBuffer = false;
+            
+            // load program counter
+            PCLd = true;
+            
+            // address select
+            addressSel = 0;
+            
+            // set jump select such that data bus principally controls address bus
+            jumpSel = 0;
+            
+            // operation select
+            opSel = 0;
+
+            // set accumulator equal to zero flag
+            accEQZero = true;
+            
+            // set accumulator less than zero flag
+            accLTZero = false;
+            
+            // set state to initial state
+            state = 0;
+            
+            // force output ports to 00
+            for (int i=0; i < 4; i++) {
+                outPort[i] = 0;
+            }
+            
+            // update ALU
+            updateALU();
+        
+        // initialize flag panel lights
+        animate();
+            
+    }
+    
+    /* Fetch Next Instruction
+
+    use: 1) state = 0;
+         2) addressBus = programCounter;
+         3) read memory;
+     */
+    public void fetchNext() {
+        
+        // set next state
+        state = 0;
+        
+        // set up address bus for PC
+        addressBus = programCounter;
+        
+        // select memory
+        memSel = true;
+        
+        // select read
+        read = true;
+        
+        // keep I/O low
+        IOSel = false;
+        
+        // load IR
+        IRLd = true;
+        
+        // do not load MARHi
+        MARHiLd = false;
+        
+        // do not load MARLo
+        MARLoLd = false;
+        
+        // do not load accumulator
+        accumulatorLd = false;
+        
+        // do not enable accumulator buffer
+        enAccBuffer = false;
+        
+        // load program counter
+        PCLd = true;
+        
+        // address select
+        addressSel = 0;
+        
+        // set jump select such that data bus principally controls address bus
+        jumpSel = 0;
+        
+        // read memory
+        readMemory();
+        
+    }
+    
+    /* Initialize/Clear Datastore
+
+    use: 1) clearRAM();
+         2) clearROM();
+     */
+    public void clearRAM () {
+            
+        for (int i=0; i<80; i++)
+        {  
+            this.PRISM_RAM_Obj[i][0] = "";
+            this.PRISM_RAM_Obj[i][2] = "   0";
+            this.PRISM_RAM_Obj[i][3] = "";
+        }
+        
+    }
+    
+    public void clearROM () {
+        
+        for (int i=0; i<176; i++)
+        {  
+            this.PRISM_ROM_Obj[i][0] = "";
+            this.PRISM_ROM_Obj[i][2] = "   0";
+            this.PRISM_ROM_Obj[i][3] = "NOP";
+            this.PRISM_ROM_Obj[i][4] = "";
+            this.PRISM_ROM_Obj[i][5] = "";
+            this.PRISM_ROM_Obj[i][6] = "N";
+            this.PRISM_ROM_Obj[i][7] = new String("0");
+            this.PRISM_ROM_Obj[i][8] = new String("N");
+        }
+        
+        
+    }
+
+
+   public String toString()
+   {
+      String tempString = "";
+      tempString = tempString + "Address Bus: " + convertToHex(addressBus) + "   IR:      " + convertToHex(instructionRegister) + "   memSel:      ";
+      if (memSel)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "   accumultrLd: ";
+      if (accumulatorLd)
+         tempString = tempString + "1   ";
+      else
+         tempString = tempString + "0   ";
+      tempString = tempString + " AccLTZero: ";
+      if (accLTZero)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "\n";
+
+      tempString = tempString + "Data Bus:     " + convertToHex(dataBus) + "   MARLo:   " + convertToHex(MARLo) + "   IOSel:       ";
+      if (IOSel)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "   PCLd:        ";
+      if (PCLd)
+         tempString = tempString + "1   ";
+      else
+         tempString = tempString + "0   ";
+      tempString = tempString + " AccEQZero: ";
+      if (accEQZero)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "\n";
+
+      tempString = tempString + "Accumulator:  " + convertToHex(accumulator) + "   MARHi:   " + convertToHex(MARHi) + "   Read:        ";
+      if (read)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "   addressSel:  ";
+      if (addressSel == 0)
+         tempString = tempString + "PC ";
+      else
+         tempString = tempString + "MAR";
+      tempString = tempString + " RAM [B0]:  " + PRISM_RAM_Obj[176][2] + "\n";
+
+      tempString = tempString + "Program Cntr:" + convertToHex(programCounter) + "   MARLoLd: ";
+      if (MARLoLd)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "   enAccBuffer: ";
+      if (enAccBuffer)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "   jumpSel:     ";
+      if (jumpSel == 0)
+         tempString = tempString + "PC ";
+      else
+         tempString = tempString + "MAR";
+      tempString = tempString + "  ROM [00]:  " + PRISM_RAM_Obj[0][2] + "\n";
+
+
+      tempString = tempString + "State:        " + convertToHex(state) + "   MARHiLd: ";
+      if (MARHiLd)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "   IRLd       : ";
+      if (IRLd)
+         tempString = tempString + "1";
+      else
+         tempString = tempString + "0";
+      tempString = tempString + "   OpSel:       " + convertToHex(opSel);
+      tempString = tempString + "    Out 2:     " + convertToHex(outPort[2]) + "   IN 1:     " + inPort[1] + "\n";
+
+      return tempString;
+   }
+
+
+   public String convertToHex(byte number)
+   {
+      String tempString = "" + HEX[number];
+      return tempString;
+   }
+
+
+
+   public String convertToHex(int number)
+   {
+      String tempString = "" + HEX[number / 16];
+      tempString = tempString + HEX[number % 16];
+      return tempString;
+   }
+
+   public byte convertToDecimal(String hex)
+   {
+      char exchanger = hex.charAt(3);
+      byte result = (byte)exchanger;
+      if (result < 65) return (byte)((result) - 48);
+      return (byte)((result) - 55);
+   }
+
+
+   public byte convertINToDecimal(String hex)
+   {
+      char exchanger = hex.charAt(0);
+      byte result = (byte)exchanger;
+      if (result < 65) return (byte)((result) - 48);
+      return (byte)((result) - 55);
+   }
+
+   public BufferedImage loadBitmap(String filename)
+   {
+      try
+      {
+         final BufferedImage image = ImageIO.read(new File(filename));
+         return image;
+         
+      }
+      catch (final IOException e)
+      {
+         System.err.println("Unable to read bitmap image:\n" + e);
+         return null;
+      }
+
+         
+   }
+	public void initializeBoard()
+	{
+		//Reset Button
+		resetButton = new JButton("Reset");
+		resetPanel = new JPanel();
+		resetPanel.add(resetButton);
+		resetPanel.setLocation(new Point(235, 15));
+		resetPanel.setSize(70, 35);
+		resetPanel.setOpaque(false);
+		
+		//Stop Button
+		stopButton = new JButton("Stop");
+		stopPanel = new JPanel();
+		stopPanel.add(stopButton);
+		stopPanel.setLocation(new Point(810, 62));
+		stopPanel.setOpaque(false);
+		stopPanel.setSize(60, 32);
+		
+		singleClockButton = new JButton("Single Step");
+		singleCLKPanel = new JPanel();
+		singleCLKPanel.add(singleClockButton);
+		singleCLKPanel.setLocation(new Point(703, 62));
+		singleCLKPanel.setOpaque(false);
+		singleCLKPanel.setSize(98, 32);
+		
+		autoClockButton = new JButton("Auto Clock");
+		autoCLKPanel = new JPanel();
+		autoCLKPanel.add(autoClockButton);
+		autoCLKPanel.setLocation(new Point(600, 62));
+		autoCLKPanel.setOpaque(false);
+		autoCLKPanel.setSize(95, 32);
+		
+		animationBtn = new JButton("Animation OFF");
+		animationPanel = new JPanel();
+		animationPanel.add(animationBtn);
+		animationPanel.setLocation(new Point(210, 50));
+		animationPanel.setOpaque(false);
+		animationPanel.setSize(125, 32);
+		
+		stateDiagramBtn = new JButton("State Diagram");
+		statePanel = new JPanel();
+		statePanel.add(stateDiagramBtn);
+		statePanel.setLocation(new Point(30, 640));
+		statePanel.setOpaque(false);
+		statePanel.setSize(115, 32);
+		
+		//Programming Wizard
+		programWizardPanel = new JPanel();
+		programWizardPanel.setLocation(new Point(875, 150));
+		programWizardPanel.setOpaque(false);
+		programWizardPanel.setSize(25, 370);
+		
+		programWizardBtn = new JButton();
+		
+		//Programming Wizard vertical word panel, one letter per row
+		JPanel wordPWPanel = new JPanel(new GridLayout(20,1)); 
+		wordPWPanel.setSize(25,360);
+		wordPWPanel.setOpaque(false);
+		
+		String wordPW = " Programming Wizard  ";
+		for(int i=0; i<20; i++)
+		{
+			JLabel letter = new JLabel();
+			letter.setText( " "+wordPW.charAt(i) );
+			letter.setFont( new Font("Serif", Font.BOLD,12));
+			wordPWPanel.add( letter );
+		}
+		programWizardBtn.add(wordPWPanel);
+		programWizardPanel.add(programWizardBtn);
+		
+		//Save File Button
+		saveFileBtn = new JButton();
+		saveFilePanel = new JPanel();
+		
+		saveFileBtn.setLayout(new BorderLayout());
+		JLabel saveLabel1 = new JLabel("Save");
+		saveLabel1.setHorizontalAlignment(SwingConstants.CENTER);
+		JLabel fileLabel = new JLabel("File");
+		fileLabel.setHorizontalAlignment(SwingConstants.CENTER);
+		saveFileBtn.add("North",saveLabel1);
+		saveFileBtn.add("South",fileLabel);
+		saveFilePanel.setOpaque(false);
+		saveFilePanel.setLocation(new Point(610, 15));
+		saveFilePanel.setSize(75, 75);
+		saveFilePanel.add(saveFileBtn);
+
+		//Load File Button
+		loadFileBtn = new JButton();
+		loadFilePanel = new JPanel();
+		
+		loadFileBtn.setLayout(new BorderLayout());
+		
+		JLabel loadLabel1 = new JLabel("Load");
+		loadLabel1.setHorizontalAlignment(SwingConstants.CENTER);
+		JLabel fileLabel2 = new JLabel("File");
+		fileLabel2.setHorizontalAlignment(SwingConstants.CENTER);
+		loadFileBtn.add("North",loadLabel1);
+		loadFileBtn.add("South",fileLabel2);
+		loadFilePanel.setOpaque(false);
+		loadFilePanel.setLocation(new Point(685, 15));
+		loadFilePanel.setSize(75, 75);
+		loadFilePanel.add(loadFileBtn);
+
+		//Save VHDL File Button
+		saveVHDLBtn = new JButton();
+		saveVHDLPanel = new JPanel();
+		saveVHDLBtn.setLayout(new BorderLayout());
+		
+		JLabel saveVHDLLabel1 = new JLabel("Save File as");
+		saveVHDLLabel1.setHorizontalAlignment(SwingConstants.CENTER);
+		JLabel fileVHDLLabel = new JLabel(" VHDL ROM File ");
+		fileVHDLLabel.setHorizontalAlignment(SwingConstants.CENTER);
+		saveVHDLBtn.add("North",saveVHDLLabel1);
+		saveVHDLBtn.add("South",fileVHDLLabel);
+		saveVHDLPanel.setOpaque(false);
+		saveVHDLPanel.setLocation(new Point(760, 15));
+		saveVHDLPanel.setSize(140, 75);
+		saveVHDLPanel.add(saveVHDLBtn);
+
+		//ROM Button
+		ROMWord = new JButton("            Read Only Memory (ROM)            ");
+		ROMWordPanel = new JPanel();
+		ROMWordPanel.add(ROMWord);
+		ROMWordPanel.setLocation(new Point(624, 100));
+		ROMWordPanel.setSize(250, 31);
+		ROMWordPanel.setOpaque(false);
+
+		//RAM Button
+		RAMWord = new JButton("          Random Access Memory (RAM)          ");
+		RAMWordPanel = new JPanel();
+		RAMWordPanel.add(RAMWord);
+		RAMWordPanel.setLocation(new Point(624, 525));
+		RAMWordPanel.setSize(275, 31);
+		RAMWordPanel.setOpaque(false);
+		
+		//A Less Than Zero Panel
+		ALTZeroPanel = new ALTZPanel();
+		ALTZeroPanel.setLocation(new Point(0, 0));
+		ALTZeroPanel.setSize(900, 673);
+		ALTZeroPanel.setOpaque(false);
+		
+		//A Equals Zero Panel
+		AEQZeroPanel = new AEQZPanel();
+		AEQZeroPanel.setLocation(new Point(0, 0));
+		AEQZeroPanel.setSize(900, 673);
+		AEQZeroPanel.setOpaque(false);
+		
+		//IR Load Panel
+		IRLoadPanel = new IRLdPanel();
+		IRLoadPanel.setLocation(new Point(0, 0));
+		IRLoadPanel.setSize(900, 673);
+		IRLoadPanel.setOpaque(false);
+		
+		//MAR Load Low
+		MARLoLoadPanel = new MARLoLdPanel();
+		MARLoLoadPanel.setLocation(new Point(0, 0));
+		MARLoLoadPanel.setSize(900, 673);
+		MARLoLoadPanel.setOpaque(false);
+		
+		//MAR Load High
+		MARHiLoadPanel = new MARHiLdPanel();
+		MARHiLoadPanel.setLocation(new Point(0, 0));
+		MARHiLoadPanel.setSize(900, 673);
+		MARHiLoadPanel.setOpaque(false);
+		
+		//Jump Select
+		jumpSelectPanel = new JumpSelPanel();
+		jumpSelectPanel.setLocation(new Point(0, 0));
+		jumpSelectPanel.setSize(900, 673);
+		jumpSelectPanel.setOpaque(false);
+		
+		//PC Panel Load
+		PCLoadPanel = new PCLdPanel();
+		PCLoadPanel.setLocation(new Point(0, 0));
+		PCLoadPanel.setSize(900, 673);
+		PCLoadPanel.setOpaque(false);
+		
+		//Address Select Panel
+		addrSelectPanel = new AddrSelPanel();
+		addrSelectPanel.setLocation(new Point(0, 0));
+		addrSelectPanel.setSize(900, 673);
+		addrSelectPanel.setOpaque(false);
+		
+		//Decode Animation Panel
+		decodePanel = new DecodeAniPanel();
+		decodePanel.setLocation(new Point(0, 0));
+		decodePanel.setSize(900, 673);
+		decodePanel.setOpaque(false);
+
+		//Instruction Register
+		instrRegisterPanel = new InstrRegPanel();
+		instrRegisterPanel.setLocation(new Point(0, 0));
+		instrRegisterPanel.setSize(900, 673);
+		instrRegisterPanel.setOpaque(false);
+		
+		//Accumulator Load
+		accLoadPanel = new AccLdPanel();
+		accLoadPanel.setLocation(new Point(0, 0));
+		accLoadPanel.setSize(900, 673);
+		accLoadPanel.setOpaque(false);
+
+		//Enable Accumulator Buffer
+		enAccBufferPanel = new EnAccBuffPanel();
+		enAccBufferPanel.setLocation(new Point(0, 0));
+		enAccBufferPanel.setSize(900, 673);
+		enAccBufferPanel.setOpaque(false);
+		
+		//Operation Select Panel
+		opSelectPanel = new OpSelPanel();
+		opSelectPanel.setLocation(new Point(0, 0));
+		opSelectPanel.setSize(900, 673);
+		opSelectPanel.setOpaque(false);
+		
+		//Read/Write (red)
+		readWriteRedPanel = new RWRedPanel();
+		readWriteRedPanel.setLocation(new Point(0, 0));
+		readWriteRedPanel.setSize(900, 673);
+		readWriteRedPanel.setOpaque(false);
+		
+		//Read/Write (blue)
+		readWriteBluePanel = new RWBluePanel();
+		readWriteBluePanel.setLocation(new Point(0, 0));
+		readWriteBluePanel.setSize(900, 673);
+		readWriteBluePanel.setOpaque(false);
+		
+		//Memory Select
+		memSelectPanel = new MemSelPanel();
+		memSelectPanel.setLocation(new Point(0, 0));
+		memSelectPanel.setSize(900, 673);
+		memSelectPanel.setOpaque(false);
+		
+		//IO Select
+		IOSelectPanel = new IOSelPanel();
+		IOSelectPanel.setLocation(new Point(0, 0));
+		IOSelectPanel.setSize(900, 673);
+		IOSelectPanel.setOpaque(false);
+		
+		//Input Box
+		inputBoxPanel = new InBoxPanel();
+		inputBoxPanel.setLocation(new Point(0, 0));
+		inputBoxPanel.setSize(900, 673);
+		inputBoxPanel.setOpaque(false);
+		
+		//Output Box
+		outputBoxPanel = new OutBoxPanel();
+		outputBoxPanel.setLocation(new Point(0, 0));
+		outputBoxPanel.setSize(900, 673);
+		outputBoxPanel.setOpaque(false);
+		
+		//MAR Low to Bus
+		MARLoBusPanel = new MARLoBPanel();
+		MARLoBusPanel.setLocation(new Point(0, 0));
+		MARLoBusPanel.setSize(900, 673);
+		MARLoBusPanel.setOpaque(false);
+		
+		//MAR Hi to Bus
+		MARHiBusPanel = new MARHiBPanel();
+		MARHiBusPanel.setLocation(new Point(0, 0));
+		MARHiBusPanel.setSize(900, 673);
+		MARHiBusPanel.setOpaque(false);
+		
+		//MAR 2 Selector
+		MAR2SelectPanel = new MAR2SelPanel();
+		MAR2SelectPanel.setLocation(new Point(0, 0));
+		MAR2SelectPanel.setSize(900, 673);
+		MAR2SelectPanel.setOpaque(false);
+
+		
+		//Layered Pane To Fit Above Other Components
+		PRISMLayer = new JLayeredPane();
+		PRISMLayer.setLocation(new Point(0, 0));
+		PRISMLayer.setBackground(Color.WHITE);
+		PRISMLayer.setSize(900, 673);
+		
+		//Background Panel
+		backgroundPanel = new JPanel();
+		backgroundImage = loadBitmap("PRISM.png");
+		bkGround.setIcon(new ImageIcon(backgroundImage));
+		backgroundPanel.add(bkGround);
+		backgroundPanel.setLocation(new Point(0, 0));	
+		backgroundPanel.setBackground(Color.WHITE);
+		backgroundPanel.setSize(900, 673);
+		
+		// Initialize the data and information of this program
+		InitializeData();
+		
+		//Frame Initialize
+		frame = new JFrame("PRISM 1.2 Beta");
+		frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+		frame.setLocation(new Point(0, 0));
+		frame.setResizable(false);
+		frame.setSize(new Dimension(908, 707));
+		
+		frame.add(PRISMLayer);
+		
+		PRISMLayer.add(statePanel, new Integer(9));
+		PRISMLayer.add(animationPanel, new Integer(9));
+		PRISMLayer.add(resetPanel, new Integer(9));
+		PRISMLayer.add(stopPanel, new Integer(9));
+		PRISMLayer.add(singleCLKPanel, new Integer(9));
+		PRISMLayer.add(autoCLKPanel, new Integer(9));
+		PRISMLayer.add(programWizardPanel, new Integer(9));
+		PRISMLayer.add(saveFilePanel, new Integer(9));
+		PRISMLayer.add(loadFilePanel, new Integer(9));
+		PRISMLayer.add(saveVHDLPanel, new Integer(9));
+		
+		PRISMLayer.add(IRPanel, new Integer(9));
+		PRISMLayer.add(MARLoPanel, new Integer(9));
+		PRISMLayer.add(MARHiPanel, new Integer(9));
+		PRISMLayer.add(PCPanel, new Integer(9));
+		PRISMLayer.add(PCIncPanel, new Integer(9));
+		PRISMLayer.add(accumulatorPanel, new Integer(9));
+		PRISMLayer.add(accumulatorPanel2, new Integer(9));
+		for(int i=0; i<8; i++)
+			PRISMLayer.add(ALUInternalPanel[i], new Integer(9));
+		PRISMLayer.add(ALUPanel, new Integer(9));
+		PRISMLayer.add(addressBusPanel, new Integer(9));
+		PRISMLayer.add(dataBusPanel, new Integer(9));
+		PRISMLayer.add(dataBusPanel2, new Integer(9));
+		PRISMLayer.add(MainTablePanel, new Integer(8));
+		PRISMLayer.add(MainRAMTablePanel, new Integer(8));
+		
+		for(int i=0; i<4; i++)
+		{
+			PRISMLayer.add(inPanel[i], new Integer(9));
+			PRISMLayer.add(outPanel[i], new Integer(9));
+		}
+		
+		PRISMLayer.add(opSelPanel, new Integer(9));
+		PRISMLayer.add(backgroundPanel, new Integer(1));
+		
+		//Animation Panels
+		PRISMLayer.add(ALTZeroPanel, new Integer(0));
+		PRISMLayer.add(AEQZeroPanel, new Integer(4));
+		PRISMLayer.add(IRLoadPanel, new Integer(4));
+		PRISMLayer.add(MARLoLoadPanel, new Integer(0));
+		PRISMLayer.add(MARHiLoadPanel, new Integer(0));
+		PRISMLayer.add(jumpSelectPanel, new Integer(0));
+		PRISMLayer.add(PCLoadPanel, new Integer(0));
+		PRISMLayer.add(addrSelectPanel, new Integer(0));
+		PRISMLayer.add(instrRegisterPanel, new Integer(0));
+		PRISMLayer.add(readWriteRedPanel, new Integer(4));
+		PRISMLayer.add(readWriteBluePanel, new Integer(0));
+		PRISMLayer.add(MARLoBusPanel, new Integer(0));
+		PRISMLayer.add(MARHiBusPanel, new Integer(0));
+		PRISMLayer.add(MAR2SelectPanel, new Integer(0));
+		PRISMLayer.add(enAccBufferPanel, new Integer(0));
+		PRISMLayer.add(IOSelectPanel, new Integer(0));
+		PRISMLayer.add(memSelectPanel, new Integer(4));
+		PRISMLayer.add(opSelectPanel, new Integer(0));
+		PRISMLayer.add(inputBoxPanel, new Integer(0));
+		PRISMLayer.add(outputBoxPanel, new Integer(0));
+		PRISMLayer.add(accLoadPanel, new Integer(0));
+		PRISMLayer.add(decodePanel, new Integer(2));
+		
+		PRISMLayer.add(memoryLabelPanel, new Integer(9));
+		PRISMLayer.add(RAMWordPanel, new Integer(9));
+		PRISMLayer.add(ROMWordPanel, new Integer(9));
+		
+		resetButton.addActionListener(this);
+		stopButton.addActionListener(this);
+		singleClockButton.addActionListener(this);
+		autoClockButton.addActionListener(this);
+		stateDiagramBtn.addActionListener(this);
+		animationBtn.addActionListener(this);
+		saveFileBtn.addActionListener(this);
+		loadFileBtn.addActionListener(this);
+		saveVHDLBtn.addActionListener(this);
+		
+		for(int i=0;i<4; i++)
+			showIn[i].addActionListener(this);
+		
+		programWizardBtn.addActionListener(this);
+		
+		/******************************************************************************************************************
+		 * CREATES A NEW FRAME FOR THE PROGRAMMING WIZARD AND ALL ITS ELEMENTS
+		 * 
+		 */
+		programmingWizardFrame = new JFrame("PRISM Programming Wizard");
+		programmingWizardFrame.setLayout(new BorderLayout());
+		programmingWizardFrame.setSize(new Dimension(583,634));
+		programmingWizardFrame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+		programmingWizardFrame.setLocation(850,50);
+		programmingWizardFrame.setResizable(true);
+		programmingWizardFrame.setVisible(false);
+
+		listenToClose = new myWindowListener();
+
+		programmingWizardFrame.addWindowListener(listenToClose);
+		
+		PWNonTableWrapperPanel = new JPanel();
+		PWNonTableWrapper2Panel = new JPanel();
+		PWNonTableWrapperPanel.setLayout(new GridLayout(5,2));
+		PWNonTableWrapper2Panel.setLayout(new BorderLayout());
+		PWNonTableWrapper2Panel.add("West",PWNonTableWrapperPanel);
+		
+		PWTablePanel = new PRISMTablePWPanel();
+		PWTablePanel.setOpaque(false);
+		PWTablePanel.setSize(new Dimension(400,600));
+		
+		programmingWizardFrame.add("Center",PWTablePanel);
+		programmingWizardFrame.add("East",PWNonTableWrapper2Panel);
+		
+		copyPasteSelectionPanel = new JPanel();
+		clearPanel = new JPanel();
+		
+		//insert instruction button setup and adding to window
+		insertInstructionBtn = new JButton();
+		insertInstructionPanel = new JPanel();
+		
+		insertInstructionBtn.setLayout(new BorderLayout());
+		JLabel insertLabel1 = new JLabel("Insert");
+		insertLabel1.setHorizontalAlignment(SwingConstants.CENTER);
+		JLabel insertLabel2 = new JLabel("    Instruction    ");
+		insertLabel2.setHorizontalAlignment(SwingConstants.CENTER);
+		insertInstructionBtn.add("North",insertLabel1);
+		insertInstructionBtn.add("South",insertLabel2);
+		insertInstructionPanel.setOpaque(false);
+		insertInstructionPanel.setSize(125,125);
+		insertInstructionPanel.add(insertInstructionBtn);
+		
+		//remove instruction button setup and adding to window
+		removeInstructionBtn = new JButton();
+		removeInstructionPanel = new JPanel();
+		
+		removeInstructionBtn.setLayout(new BorderLayout());
+		JLabel removeLabel1 = new JLabel("Remove");
+		removeLabel1.setHorizontalAlignment(SwingConstants.CENTER);
+		JLabel removeLabel2 = new JLabel("    Instruction    ");
+		removeLabel2.setHorizontalAlignment(SwingConstants.CENTER);
+		removeInstructionBtn.add("North",removeLabel1);
+		removeInstructionBtn.add("South",removeLabel2);
+		removeInstructionPanel.setOpaque(false);
+		removeInstructionPanel.setSize(125,125);
+		removeInstructionPanel.add(removeInstructionBtn);
+		
+		insertInstructionBtn.addActionListener(this);
+		removeInstructionBtn.addActionListener(this);
+		
+		insertRemoveInstructionPanel = new JPanel(new GridLayout(2, 1));
+		insertRemoveInstructionPanel.add(insertInstructionPanel);
+		insertRemoveInstructionPanel.add(removeInstructionPanel);
+		
+		//Copy Selection button setup and adding to window
+		copySelectionButton = new JButton("Copy Selection");
+		copySelectionPanel = new JPanel();
+		copySelectionPanel.setOpaque(false);
+		copySelectionPanel.setSize(175,125);
+		copySelectionPanel.add(copySelectionButton);
+		
+		//Paste Selection button setup and adding to window
+		pasteSelectionButton = new JButton("Paste Selection");
+		pasteSelectionPanel = new JPanel();
+		pasteSelectionPanel.setOpaque(false);
+		pasteSelectionPanel.setSize(175,125);
+		pasteSelectionPanel.add(pasteSelectionButton);
+		
+		//Remove Selection button setup and adding to window
+		removeSelectionButton = new JButton("Remove Selection");
+		removeSelectionPanel = new JPanel();
+		removeSelectionPanel.setOpaque(false);
+		removeSelectionPanel.setSize(175,125);
+		removeSelectionPanel.add(removeSelectionButton);
+
+		copySelectionButton.addActionListener(this);
+		pasteSelectionButton.addActionListener(this);
+		removeSelectionButton.addActionListener(this);
+		
+		copyPasteSelectionPanel = new JPanel(new GridLayout(3, 1));
+		copyPasteSelectionPanel.add(copySelectionPanel);
+		copyPasteSelectionPanel.add(pasteSelectionPanel);
+		copyPasteSelectionPanel.add(removeSelectionPanel);
+		
+		//Clear Selection button setup and adding to window
+		clearSelectionButton = new JButton("Clear Selection");
+		clearSelectionPanel = new JPanel();
+		clearSelectionPanel.setOpaque(false);
+		clearSelectionPanel.setSize(175,125);
+		clearSelectionPanel.add(clearSelectionButton);
+		
+		//Clear All button setup and adding to window
+		clearAllButton = new JButton("Clear All");
+		clearAllPanel = new JPanel();
+		clearAllPanel.setOpaque(false);
+		clearAllPanel.setSize(175,125);
+		clearAllPanel.add(clearAllButton);
+		
+		clearSelectionButton.addActionListener(this);
+		clearAllButton.addActionListener(this);
+		
+		clearPanel = new JPanel(new GridLayout(2,1));
+		clearPanel.add(clearSelectionPanel);
+		clearPanel.add(clearAllPanel);
+		
+		//Adding all the button panels to the non table panel
+		PWNonTableWrapperPanel.add(copyPasteSelectionPanel);
+		PWNonTableWrapperPanel.add(clearPanel);
+		PWNonTableWrapperPanel.add(insertRemoveInstructionPanel);
+		
+		//Setting up programming wizard message panel
+		PWMessageWrapperPanel = new JPanel();
+		PWMessageWrapperPanel.setLayout(null);
+		
+		PWMessage = new JTextArea("Messages:");
+		PWMessagePanel = new JPanel();
+		PWMessagePanel.setOpaque(true);
+		PWMessagePanel.setBackground(Color.WHITE);
+		PWMessagePanel.setLocation(new Point(10,5));
+		PWMessagePanel.setSize(125,25);
+		PWMessagePanel.add(PWMessage);
+		
+		PWText = new JTextArea("                                                                                                              ");
+		PWText.setLineWrap(true);
+		
+		PWTextPanel = new JPanel();
+		PWTextPanel.setOpaque(true);
+		PWTextPanel.setBackground(Color.WHITE);
+		PWTextPanel.setLocation(new Point(10,30));
+		PWTextPanel.setSize(125,125);
+		PWTextPanel.add(PWText);
+		
+		PWMessageWrapperPanel.add(PWMessagePanel);
+		PWMessageWrapperPanel.add(PWTextPanel);
+		
+		PWNonTableWrapperPanel.add(PWMessageWrapperPanel);
+		
+		//Setting up Edit RAM checkbox and "to be edited?" text panel
+		PWEditRAMWrapperPanel = new JPanel();
+		PWEditRAMWrapperPanel.setLayout(null);
+		editRAMCheck = new JCheckBox("Allow RAM values");
+		
+		FlowLayout thisFlow = new FlowLayout();
+		editRAMPanel = new JPanel(thisFlow);
+		
+		thisFlow.setAlignment(FlowLayout.LEFT);
+		
+		editRAMPanel.setLocation(new Point(0,30));
+		editRAMPanel.setOpaque(false);
+		editRAMPanel.setSize(175, 125);
+		editRAMPanel.add(editRAMCheck);
+		
+		editRAMCheck.addActionListener(this);
+		
+		editText = new JLabel(" to be edited?");
+		editTextPanel = new JPanel();
+		editTextPanel.setOpaque(false);
+		editTextPanel.setLocation(new Point(15,50));
+		editTextPanel.setSize(125,125);
+		editTextPanel.add(editText);
+		
+		printButton = new JButton("Print");
+		printPanel = new JPanel();
+		printPanel.setOpaque(false);
+		printPanel.setSize(125, 125);
+		printPanel.add(printButton);
+		printPanel.setLocation(new Point(0,75));
+		printButton.addActionListener(this);
+		
+		PWEditRAMWrapperPanel.add(editRAMPanel);
+		PWEditRAMWrapperPanel.add(editTextPanel);
+		PWEditRAMWrapperPanel.add(printPanel);
+		
+		PWNonTableWrapperPanel.add(PWEditRAMWrapperPanel);
+		blank2Panel = new JPanel();
+		PWNonTableWrapper2Panel.add("East", blank2Panel);
+		
+		//CREATES THE PANEL FOR THE CONFIRMATION OF PROGRAMMING WIZARD CALLED ACTIVITIES
+		confirmationFrame = new JFrame("PRISM Action Confirmation");
+		confirmationFrame.setLayout(new BorderLayout());
+		confirmationFrame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+		confirmationFrame.setLocation(400, 200);
+		confirmationFrame.setResizable(false);
+		confirmationFrame.setVisible(false);
+		
+		confirmBtnsPanel = new JPanel(new FlowLayout());
+		confirmYesBtn = new JButton("Yes");
+		confirmCancelBtn = new JButton("No");
+		confirmBtnsPanel.add("East",confirmYesBtn);
+		confirmBtnsPanel.add("West", confirmCancelBtn);
+		
+		confirmTextPanel = new JPanel(new BorderLayout());
+		confirmText = new JLabel();
+		confirmTextPanel.add("East", confirmText);
+		
+		confirmationFrame.add("North", confirmTextPanel);		
+		confirmationFrame.add("South",confirmBtnsPanel);
+		confirmationFrame.pack();
+		
+		confirmYesBtn.addActionListener(this);
+		confirmCancelBtn.addActionListener(this);
+		
+		//CREATES THE FRAME FOR THE ERROR MESSAGES THAT CAN BE FED IN FROM ANY TYPE OF ERROR
+		errorFrame = new JFrame("Warning");
+		errorFrame.setLayout(new GridLayout(4, 1));
+		errorFrame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+		errorFrame.setLocation(400, 200);
+		errorFrame.setMinimumSize(new Dimension(400, 100));
+		errorFrame.setResizable(false);
+		errorText0Panel = new JPanel(new FlowLayout());
+		errorText1Panel = new JPanel(new FlowLayout());
+		errorText1 = new JLabel();
+		errorText1Panel.add(errorText1);
+		errorText2Panel = new JPanel(new FlowLayout());
+		errorText2 = new JLabel();
+		errorText2Panel.add(errorText2);
+		
+		errorBtnPanel = new JPanel(new FlowLayout());
+		errorOKBtn = new JButton("OK");
+		errorBtnPanel.add(errorOKBtn);
+		
+		errorFrame.add(errorText0Panel);
+		errorFrame.add(errorText1Panel);
+		errorFrame.add(errorText2Panel);
+		errorFrame.add(errorBtnPanel);
+		
+		errorFrame.pack();
+		errorFrame.setVisible(false);
+		
+		errorOKBtn.addActionListener(this);
+		
+		 /*******************************************************************************************************
+		 * CREATES THE STATE DIAGRAM, TEXT, CIRCLES, AND LINES USING CREATED PANELS.
+		 *  THE USER CAN SEE THIS BY SELECTING THE
+		 * STATE DIAGRAM BUTTON.
+		 ******************************************************************************************************/
+		
+		stateFrame2 = new JFrame("PRISM State Machine");
+		stateFrame2.setLayout(null); // NO LAYOUT BECAUSE THE PANEL POSITIONS FOR TEXT AND STATE LABELS ARE SET
+		stateFrame2.setSize(new Dimension(236,337));
+		stateFrame2.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+		stateFrame2.setLocation(new Point(20, 550));
+		stateFrame2.setResizable(true);
+		stateFrame2.setBackground(Color.WHITE);
+		
+		stateLines = new stateWiresPanel();
+		stateLines.setLocation(new Point(0, 0));
+		stateLines.setSize(228, 303);
+		stateLines.setBackground(Color.WHITE);
+		
+		//Initialize the text for the circles in the state machine
+		text1Label = new JLabel[9];
+		text2Label = new JLabel[9];
+		text3Label = new JLabel[9];
+		textPanel = new JPanel[9];
+		
+		for(int i=0; i< 9; i++)
+		{
+			
+			//Strings for the state machine text
+			
+			text1Label[i] = new JLabel(CIRCLE_TEXT_1[i]);
+			text2Label[i] = new JLabel(CIRCLE_TEXT_2[i]);
+			text3Label[i] = new JLabel(CIRCLE_TEXT_3[i]);
+			
+			textPanel[i] = new JPanel(new GridLayout(3, 1));
+			textPanel[i].setBackground(Color.WHITE);
+			text1Label[i].setHorizontalAlignment(SwingConstants.CENTER);
+			text2Label[i].setHorizontalAlignment(SwingConstants.CENTER);
+			text3Label[i].setHorizontalAlignment(SwingConstants.CENTER);
+			text1Label[i].setOpaque(false);
+			text2Label[i].setOpaque(false);
+			text3Label[i].setOpaque(false);
+			textPanel[i].add(text1Label[i]);
+			textPanel[i].add(text2Label[i]);
+			textPanel[i].add(text3Label[i]);
+			stateFrame2.add(textPanel[i]);
+			
+		}
+
+		//////Initialize the label text for the state machine
+		stateDiagramLabel = new JLabel[6];
+		stateLabelPanel = new JPanel[6];
+		
+		for(int i=0; i<6; i++)
+		{
+			//Strings for the state diagram labels
+			
+			stateDiagramLabel[i] = new JLabel(STATE_LABELS[i]);
+			stateLabelPanel[i] = new JPanel(new GridLayout(3,1));
+			stateLabelPanel[i].setBackground(Color.WHITE);
+			stateLabelPanel[i].setOpaque(false);
+			stateDiagramLabel[i].setOpaque(false);
+			stateLabelPanel[i].add(stateDiagramLabel[i]);
+			stateFrame2.add(stateLabelPanel[i]);
+		}
+		
+		stateFrame2.add(stateLines);
+	}
+
+    public boolean getStopped() {
+        return stopRun;
+    }
+
+    public void InitializeData() {
+        IRPanel = new JPanel();// Holds data for instruction register.
+        IRPanel.setLocation(new Point(145, 66));
+        IRPanel.setOpaque(false);
+        IRPanel.setSize(30, 25);
+        showIR = new JLabel(" ");
+        showIR.setText("" + convertToHex(instructionRegister));
+        showIR.setForeground(Color.BLUE);
+        showIR.setFont(new Font("Serif", Font.BOLD, 16));
+        IRPanel.add(showIR);
+
+        MARLoPanel = new JPanel();// Holds data for MARLo.
+        MARLoPanel.setLocation(new Point(251, 175));
+        MARLoPanel.setOpaque(false);
+        MARLoPanel.setSize(30, 25);
+        showMARLo = new JLabel(" ");
+        showMARLo.setText("" + convertToHex(MARLo));
+        showMARLo.setForeground(Color.BLUE);
+        showMARLo.setFont(new Font("Serif", Font.BOLD, 16));
+        MARLoPanel.add(showMARLo);
+
+        MARHiPanel = new JPanel();// Holds data for MARHi.
+        MARHiPanel.setLocation(new Point(145, 175));
+        MARHiPanel.setOpaque(false);
+        MARHiPanel.setSize(30, 25);
+        showMARHi = new JLabel(" ");
+        showMARHi.setText("" + convertToHex(MARHi));
+        showMARHi.setForeground(Color.BLUE);
+        showMARHi.setFont(new Font("Serif", Font.BOLD, 16));
+        MARHiPanel.add(showMARHi);
+
+        PCPanel = new JPanel();// Holds data for program counter.
+        PCPanel.setLocation(new Point(260, 343));
+        PCPanel.setOpaque(false);
+        PCPanel.setSize(30, 25);
+        showPC = new JLabel(" ");
+        showPC.setText("" + convertToHex(programCounter));
+        showPC.setForeground(Color.BLUE);
+        showPC.setFont(new Font("Serif", Font.BOLD, 16));
+        PCPanel.add(showPC);
+
+        PCIncPanel = new JPanel();// Holds data of program counter plus one.
+        PCIncPanel.setLocation(new Point(329, 298));
+        PCIncPanel.setOpaque(false);
+        PCIncPanel.setSize(30, 25);
+        showPCInc = new JLabel(" ");
+        showPCInc.setText("" + convertToHex(programCounter + 1));
+        showPCInc.setForeground(Color.BLUE);
+        showPCInc.setFont(new Font("Serif", Font.BOLD, 16));
+        PCIncPanel.add(showPCInc);
+
+        accumulatorPanel = new JPanel();// Holds data for accumulator
+        // register.
+        accumulatorPanel.setLocation(new Point(462, 286));
+        accumulatorPanel.setOpaque(false);
+        accumulatorPanel.setSize(30, 25);
+        showAccumulator = new JLabel(" ");
+        showAccumulator.setText("" + convertToHex(accumulator));
+        showAccumulator.setForeground(Color.BLUE);
+        showAccumulator.setFont(new Font("Serif", Font.BOLD, 16));
+        accumulatorPanel.add(showAccumulator);
+
+        accumulatorPanel2 = new JPanel();// Holds data for accumulator
+        // register.
+        accumulatorPanel2.setLocation(new Point(365, 58));
+        accumulatorPanel2.setOpaque(false);
+        accumulatorPanel2.setSize(30, 25);
+        showAccumulator2 = new JLabel(" ");
+        showAccumulator2.setText("" + convertToHex(accumulator));
+        showAccumulator2.setForeground(Color.BLUE);
+        showAccumulator2.setFont(new Font("Serif", Font.BOLD, 16));
+        accumulatorPanel2.add(showAccumulator2);
+
+        ALUInternalPanel = new JPanel[8];// Holds data internally of ALU.
+        showALUInternal = new JLabel[8];
+        for (int i = 0; i < 8; i++) {
+            ALUInternalPanel[i] = new JPanel();
+            ALUInternalPanel[i].setLocation(new Point(545 - (35 * i), 175));
+            ALUInternalPanel[i].setOpaque(false);
+            ALUInternalPanel[i].setSize(30, 25);
+            showALUInternal[i] = new JLabel(" ");
+            showALUInternal[i].setText("" + convertToHex(ALU[i]));
+            showALUInternal[i].setForeground(Color.BLUE);
+            showALUInternal[i].setFont(new Font("Serif", Font.BOLD, 16));
+            ALUInternalPanel[i].add(showALUInternal[i]);
+        }
+        ALUPanel = new JPanel();// Holds data of ALU.
+        ALUPanel.setLocation(new Point(445, 230));
+        ALUPanel.setOpaque(false);
+        ALUPanel.setSize(30, 25);
+        showALU = new JLabel(" ");
+        showALU.setText("" + convertToHex(ALU[opSel]));
+        showALU.setForeground(Color.BLUE);
+        showALU.setFont(new Font("Serif", Font.BOLD, 16));
+        ALUPanel.add(showALU);
+
+        addressBusPanel = new JPanel();// Holds data for address bus.
+        addressBusPanel.setLocation(new Point(535, 497));
+        addressBusPanel.setOpaque(false);
+        addressBusPanel.setSize(30, 25);
+        showAddressBus = new JLabel(" ");
+        showAddressBus.setText("" + convertToHex(addressBus));
+        showAddressBus.setForeground(Color.BLUE);
+        showAddressBus.setFont(new Font("Serif", Font.BOLD, 16));
+        addressBusPanel.add(showAddressBus);
+
+        dataBusPanel = new JPanel();// Holds data for data bus.
+        dataBusPanel.setLocation(new Point(535, 570));
+        dataBusPanel.setOpaque(false);
+        dataBusPanel.setSize(30, 25);
+        showDataBus = new JLabel(" ");
+        showDataBus.setText("" + convertToHex(dataBus));
+        showDataBus.setForeground(Color.BLUE);
+        showDataBus.setFont(new Font("Serif", Font.BOLD, 16));
+        dataBusPanel.add(showDataBus);
+
+        dataBusPanel2 = new JPanel();// Holds data for data bus.
+        dataBusPanel2.setLocation(new Point(245, 90));
+        dataBusPanel2.setOpaque(false);
+        dataBusPanel2.setSize(30, 25);
+        showDataBus2 = new JLabel(" ");
+        showDataBus2.setText("" + convertToHex(dataBus));
+        showDataBus2.setForeground(Color.BLUE);
+        showDataBus2.setFont(new Font("Serif", Font.BOLD, 16));
+        dataBusPanel2.add(showDataBus2);
+
+        inPanel = new JPanel[4];// Holds receiving port input from keys.
+        showIn = new JComboBox[4];
+        outPanel = new JPanel[4];// Holds outputed data.
+        showOut = new JLabel[4];
+        for (int i = 0; i < 4; i++) {
+            inPanel[i] = new JPanel();
+            inPanel[i].setLocation(new Point(310 + (i * 50), 555));
+            inPanel[i].setOpaque(false);
+            inPanel[i].setSize(40, 24);
+            showIn[i] = new JComboBox(HEX_OPTIONS);
+            showIn[i].addActionListener(this);
+            inPanel[i].add(showIn[i]);
+            outPanel[i] = new JPanel();
+            outPanel[i].setLocation(new Point(325 + (i * 38), 605));
+            outPanel[i].setOpaque(false);
+            outPanel[i].setSize(30, 25);
+            showOut[i] = new JLabel(" ");
+            showOut[i].setText("" + convertToHex(outPort[i]));
+            showOut[i].setForeground(Color.BLUE);
+            showOut[i].setFont(new Font("Serif", Font.BOLD, 16));
+            outPanel[i].add(showOut[i]);
+        }
+        opSelPanel = new JPanel();// Holds data for operand select.
+        opSelPanel.setLocation(new Point(370, 230));
+        opSelPanel.setOpaque(false);
+        opSelPanel.setSize(30, 25);
+
+        memoryLabelPanel = new JPanel();// Holds data for memory label on
+                                        // GUI.
+        memoryLabelPanel.setLocation(new Point(600, 105));
+        memoryLabelPanel.setOpaque(true);
+        memoryLabelPanel.setSize(25, 563);
+        memoryLabelPanel.setLayout(new BorderLayout());
+        JPanel wordMem = new JPanel(new GridLayout(18, 1));
+        String wordMemory = "      MEMORY      ";
+
+        for (int i = 0; i < 18; i++) {
+            JLabel letter = new JLabel();
+            letter.setText(" " + wordMemory.charAt(i));
+            letter.setFont(new Font("Serif", Font.BOLD, 20));
+            wordMem.add(letter);
+        }
+        memoryLabelPanel.add(wordMem, BorderLayout.CENTER);
+        memoryLabelPanel.setBackground(new Color(200, 200, 200));
+
+        MainTablePanel = new PRISMTableMainPanel();// Holds the memory table and
+                                               // all of its sub components.
+        MainTablePanel.setLocation(625, 130);
+        MainTablePanel.setSize(250, 400);
+        MainTablePanel.setOpaque(false);
+        MainTablePanel.setPosition();
+
+        MainRAMTablePanel = new PRISMRAMTableMainPanel();// Holds the RAM area
+                                                         // table and all of its
+                                                         // sub components.
+        MainRAMTablePanel.setLocation(625, 555);
+        MainRAMTablePanel.setSize(275, 114);
+        MainRAMTablePanel.setOpaque(false);
+
+        showOpSel = new JLabel(" ");
+        showOpSel.setText("" + convertToHex(opSel));
+        showOpSel.setForeground(Color.BLUE);
+        showOpSel.setFont(new Font("Serif", Font.BOLD, 16));
+        opSelPanel.add(showOpSel);
+    }
+
+    public void updateData() {
+        showIR.setText("" + convertToHex(instructionRegister));
+        showMARLo.setText("" + convertToHex(MARLo));
+        showMARHi.setText("" + convertToHex(MARHi));
+        showPC.setText("" + convertToHex(programCounter));
+        showPCInc.setText("" + convertToHex(programCounter + 1));
+        showAccumulator.setText("" + convertToHex(accumulator));
+        showAccumulator2.setText("" + convertToHex(accumulator));
+        for (int i = 0; i < 8; i++) {
+            showALUInternal[i].setText("" + convertToHex(ALU[i]));
+        }
+        showALU.setText("" + convertToHex(ALU[opSel]));
+        showAddressBus.setText("" + convertToHex(addressBus));
+        showDataBus.setText("" + convertToHex(dataBus));
+        showDataBus2.setText("" + convertToHex(dataBus));
+
+        for (int i = 0; i < 4; i++) {
+            showOut[i].setText("" + convertToHex(outPort[i]));
+        }
+
+        showOpSel.setText("" + convertToHex(opSel));
+    }
+
+    public void turnOnStateWindow() {
+        if (!stateFrame2.isShowing()) {
+            stateFrame2.setVisible(true);
+            stateFrame2.setAlwaysOnTop(true);
+        } else {
+            stateFrame2.setVisible(false);
+        }
+    }
+
+    public void turnOnProgrammingWizardWindow() {
+        if (!programmingWizardFrame.isShowing()) {
+            programmingWizardFrame.setVisible(true);
+        } else {
+            programmingWizardFrame.setVisible(false);
+        }
+    }
+
+    public void loadTestProgram() {
+        inPort[1] = "3";
+        showIn[1].setSelectedIndex(convertINToDecimal(inPort[1]));
+        Object[][] temp = {{ "", "   7", "LDAI", "F", "", "N", "1", "Y" },
+        { "", "   F", "", "", "", "Y", "0", "Y" }, { "", "   D", "STA",
+                "var2", "", "N", "2", "Y" }, { "", "   0", "", "", "", "Y",
+        "0", "Y" }, { "", "   C", "", "", "", "Y", "0", "Y" }, { "",
+        "   7", "LDAI", "C", "", "N", "1", "Y" }, { "", "   C", "", "",
+        "", "Y", "0", "Y" }, { "", "   6", "ADDI", "6", "gives 2", "N",
+        "1", "Y" }, { "", "   6", "", "", "", "Y", "0", "Y" }, { "",
+        "   1", "NEG", "", "gives E", "N", "0", "Y" }, { "", "   0",
+        "NOP", "", "", "N", "0", "Y" }, { "", "   2", "NOT", "",
+        "gives1", "N", "0", "Y" }, { "", "   E", "ADDD", "var1",
+        "gives 0", "N", "2", "Y" }, { "", "   0", "", "", "", "Y", "0",
+        "Y" }, { "", "   B", "", "", "", "Y", "0", "Y" }, { "", "   F",
+        "LDAD", "var3", "gives F", "N", "2", "Y" }, { "", "   1", "",
+        "", "", "Y", "0", "Y" }, { "", "   B", "", "", "", "Y", "0",
+        "Y" }, { "", "   6", "ADDI", "6", "gives 5", "N", "1", "Y" }, {
+        "", "   6", "", "", "", "Y", "0", "Y" }, { "", "   3", "ROR",
+        "", "gives 10", "N", "0", "Y" }, { "", "   4", "OUT", "2", "",
+        "N", "1", "Y" }, { "", "   2", "", "", "", "Y", "0", "Y" }, {
+        "", "   5", "IN", "1", "", "N", "1", "Y" }, { "", "   1", "", "",
+        "", "Y", "0", "Y" }, { "", "   7", "LDAI", "0", "", "N", "1",
+        "Y" }, { "", "   0", "", "", "", "Y", "0", "Y" }, { "", "   A",
+        "JZ", "here", "", "N", "2", "Y" }, { "", "   0", "", "", "", "Y",
+        "0", "Y" }, { "", "   2", "", "", "", "Y", "0", "Y" }, { "",
+        "   0", "NOP", "", "", "N", "0", "Y" }, { "", "   0", "NOP", "",
+        "", "N", "0", "Y" }, { "here", "   7", "LDAI", "7", "", "N", "1",
+        "Y" }, { "", "   7", "", "", "", "Y", "0", "Y" }, { "", "   A",
+        "JZ", "here", "shouldn't jump", "N", "2", "Y" }, { "", "   0",
+        "", "", "", "Y", "0", "Y" }, { "", "   2", "", "", "", "Y", "0",
+        "Y" }, { "", "   B", "JN", "here", "shouldn't jump", "N", "2",
+        "Y" }, { "", "   0", "", "", "", "Y", "0", "Y" }, { "", "   2",
+        "", "", "", "Y", "0", "Y" }, { "", "   7", "LDAI", "B", "", "N",
+        "1", "Y" }, { "", "   B", "", "", "", "Y", "0", "Y" }, { "",
+        "   B", "JN", "end", "", "N", "2", "Y" }, { "", "   0", "", "",
+        "", "Y", "0", "Y" }, { "", "   3", "", "", "", "Y", "0", "Y" }, {
+        "", "   0", "NOP", "", "", "N", "0", "Y" }, { "", "   0", "NOP",
+        "", "", "N", "0", "Y" }, { "", "   0", "NOP", "", "", "N", "0",
+        "Y" }, { "end", "   9", "JMP", "F", "", "N", "2", "Y" }, { "",
+        "   0", "", "", "", "Y", "0", "Y" }, { "", "   3", "", "", "",
+        "Y", "0", "Y" } };
+        endOfProgramIndex = 50;
+        for (int i = 0; i < 51; i++) {
+            PRISM_ROM_Obj[i][0] = temp[i][0];
+            for (int j = 1; j < 8; j++) {
+                PRISM_ROM_Obj[i][j + 1] = temp[i][j];
+            }
+        }
+        PRISM_RAM_Obj[0][0] = "var1";
+        PRISM_RAM_Obj[0][2] = "   3";
+        PRISM_RAM_Obj[0][3] = "var1";
+        PRISM_RAM_Obj[16][0] = "var2";
+        PRISM_RAM_Obj[16][2] = "   3";
+        PRISM_RAM_Obj[16][3] = "var2";
+        PRISM_RAM_Obj[1][0] = "var3";
+        PRISM_RAM_Obj[1][2] = "   7";
+        PRISM_RAM_Obj[1][3] = "var3";
+        PRISM_Reset();
+    }
+
+    /**
+     * sleep method to sleep certain amounts of time between each instruction.
+     * 
+     * @param millis
+     */
+    public void sleep(int millis) {
+        synchronized (application) {
+            try {
+                application.sleep(millis);
+            } catch (InterruptedException e) {}
+        }
+    }
+
+    public class MARLoLdPanel extends JPanel {
+        public void paint(Graphics g) {
+            int thickness = 3;
+            g.setColor(Color.RED);
+            int yCoord = 127;
+            int arcCenterx1 = 18;
+            int arcCenterx2 = 73;
+            int arcCenterx3 = 130;
+            int radiusOuterS = 10;
+            int radiusOuterL = 16;
+            for (int i = 0; i < thickness; i++) {
+                g.drawLine(11, yCoord + i, 18, yCoord + i);
+                g.drawLine(27, yCoord + i, 72, yCoord + i);
+                g.drawLine(88, yCoord + i, 130, yCoord + i);
+                g.drawLine(139, yCoord + i, 197, yCoord + i);
+                g.drawLine(196 + i, 127, 196 + i, 154);
+                g.drawLine(197, yCoord + 26 + i, 204, yCoord + 26 + i);
+                g.drawArc(arcCenterx1, yCoord - 2 - i, radiusOuterS, radiusOuterS, 15, 150);
+                g.drawArc(arcCenterx2, yCoord - 6 - i, radiusOuterL, radiusOuterL, 10, 160);
+                g.drawArc(arcCenterx3, yCoord - 2 - i, radiusOuterS, radiusOuterS, 15, 150);
+            }
+        }
+    }
+	
+	/** 
+	 * PANEL EXTENSION DEFINITIONS
+	 */
+	
+	public class InstrRegPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+			
+			g.setColor( new Color( 162, 38, 112) );
+			
+			int t = 3; // thickness of line
+			int signextln_y = 100; // y-cord of the line
+			int arc_x2 = 73;
+			int oval_b = 16;
+			
+			
+			
+			for(int i=0; i <t; i++)
+				g.drawLine(22, signextln_y + i, 72, signextln_y +i);
+			
+			for(int i=0; i <t; i++)
+				g.drawArc(arc_x2,( signextln_y -6 -i),oval_b,oval_b,10,160);
+			
+			
+			for(int i=0; i <t; i++)
+				g.drawLine(88, signextln_y + i, 136, signextln_y +i);
+			
+			for(int i=0; i <t; i++)
+				g.drawLine(134+i, 100, 134 + i, 91);
+						
+		}
+
+		
+	}
+	
+	public class MARLoBPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+			
+			int t = 3; // thickness of line
+			
+			g.setColor( new Color( 0, 153, 0) );
+			for(int i=0; i < t; i++)
+				g.drawLine(241 + i, 202, 241+i, 261);
+		}		
+	}
+
+	// MAR Hi Branch
+	public class MARHiBPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+			
+			int t = 3; // thickness of line
+			int mar_y = 235; // y-cord of mar out lines
+			int arc_x2 = 174;
+			int oval_b = 10;
+			
+			g.setColor( new Color( 0, 153, 0) );
+			
+			for(int i=0; i <t; i++)
+				g.drawLine(134+i, 201, 134 + i, 236);
+			
+			for(int i=0; i < t; i++)
+				g.drawLine(134, mar_y + i, 174, mar_y +i);
+			
+			for(int i=0; i < t; i++)
+				g.drawArc(arc_x2, (mar_y -2 -i), oval_b,oval_b,15,150);
+			
+			for(int i=0; i < t; i++)
+				g.drawLine(183, mar_y + i, 242, mar_y +i);
+		}		
+	}
+	
+	//mar to select
+	public class MAR2SelPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+			
+			int t = 3; // thickness of line
+			int alu_y = 263; // y-cord of the horizontal line
+			int oval_a = 10;
+			int arc_x1 = 1;
+			g.setColor( new Color( 0, 153, 0) );
+			
+			for(int i=0; i < t; i++)
+				g.drawLine(192,alu_y +i ,238 ,alu_y +i);
+			
+			for(int i=0; i < t; i++)
+				g.drawArc( arc_x1,(alu_y -2 -i),oval_a,oval_a,15,150 );
+			
+			for(int i=0 ; i < t ; i++)
+				g.drawLine(192+i, alu_y, 192 + i , alu_y +120 );
+		}		
+	}
+
+	
+	// AR out, AR in, Op Select
+	public class OpSelPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+			
+			int arsel_y = 417; // y-cord of ar in and out lines
+			int arcCenterx1 = 18;
+			int arcCenterx2 = 73;
+			int arcCenterx4 = 200;
+			int radiusOuterS = 10;
+			int radiusOuterL = 16;
+			
+			int t = 3; // thickness of line
+			
+			//AR out, AR in, Op Select
+			g.setColor( new Color( 162, 38, 112) );
+			for(int i=0; i < t; i++)
+				g.drawLine(11, arsel_y + i, 18, arsel_y +i);
+				
+			for(int i=0; i < t; i++)
+				g.drawArc(  arcCenterx1,( arsel_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			for(int i=0; i < t; i++)
+				g.drawLine(27, arsel_y + i, 72, arsel_y +i);
+			
+			for(int i=0; i < t; i++)
+				g.drawArc(  arcCenterx2,( arsel_y -6 -i),radiusOuterL,radiusOuterL,10,160 );
+			
+			// line from AR to ALU
+			for(int i=0; i <t; i++)
+				g.drawLine(88, arsel_y + i, 200, arsel_y +i);
+			
+			for(int i=0; i <t; i++)
+				g.drawArc(  arcCenterx4,( arsel_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			// extra line from AR to ALU
+			for(int i=0; i <t; i++)
+				g.drawLine(209, arsel_y + i, 370, arsel_y +i);
+			
+			for(int i=0; i < t; i++)
+				g.drawLine(369+i, arsel_y ,369 + i,222 );
+			
+			for(int i=0; i < t; i++)
+				g.drawLine(369, (arsel_y-195) +i, (369 + 27), (arsel_y-195) +i);
+		}		
+	}
+	
+	// Enable Acc buffer
+	public class EnAccBuffPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+			
+			int acc_y = 471; // y-cord of acc 
+			int arcCenterx1 = 18;
+			int arcCenterx3 = 447;
+			int arcCenterx4 = 200;
+			int radiusOuterS = 10;
+			
+			int t = 3; // thickness of line
+
+			
+			// line from ALU out to the acc buffer
+			g.setColor( Color.RED );
+			for(int i=0; i < t; i++)
+				g.drawLine(11, acc_y + i, 18, acc_y +i);
+			
+			// oval part of above line
+			for(int i=0; i < t; i++)
+				g.drawArc(  arcCenterx1,( acc_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			// long horizontal part of above line
+			for(int i=0; i <t; i++)
+				g.drawLine(27, acc_y + i, 200, acc_y +i);
+			
+			// first alu out arc
+			for(int i=0; i <t; i++)
+				g.drawArc(  arcCenterx4,( acc_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			// continuation of long, first branch, of alu out
+			for(int i=0; i <t; i++)
+				g.drawLine(209, acc_y+ i, 422, acc_y +i);
+			for(int i=0; i <t; i++)
+				g.drawLine(422 +i, acc_y+1, 422+ i, (acc_y - 96));
+			for(int i=0; i <t; i++)
+				g.drawLine(422, (acc_y - 96) +i, 446, (acc_y - 96) +i);
+			
+			// arc to continue alu out
+			for(int i=0; i <t; i++)
+				g.drawArc(  arcCenterx3,( acc_y -99 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			// line to complete second alu out
+			for(int i=0; i < t; i++)
+				g.drawLine(455, (acc_y - 96) +i, 544, (acc_y - 96) +i);
+			
+			// line to data in
+			for(int i=0; i < t; i++)
+				g.drawLine((544 + i), (acc_y -96), (544 + i), (acc_y - 90));
+
+		}		
+	}
+
+	// PC load branch
+	public class PCLdPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+
+			int pc_y = 319; // y-cord of pc load line
+			int thickness = 3; // thickness of line
+			int arcCenterx1 = 18;
+			int arcCenterx2 = 73;
+			int arcCenterx3 = 174;
+			int arcCenterx4 = 188;
+			int radiusOuterS = 10;
+			int radiusOuterL = 16;
+			
+			// line from ALU out to the PC Load
+			g.setColor( Color.RED );
+			for(int i=0; i < thickness; i++)
+				g.drawLine(11, pc_y + i, 18, pc_y +i);
+			
+			for(int i=0; i < thickness; i++)
+				g.drawArc(  arcCenterx1,( pc_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			for(int i=0; i < thickness; i++)
+				g.drawLine(27, pc_y + i, 72, pc_y +i);
+			
+			for(int i=0; i < thickness; i++)
+				g.drawArc(  arcCenterx2,( pc_y -6 -i),radiusOuterL,radiusOuterL,10,160 );
+			
+			for(int i=0; i <thickness; i++)
+				g.drawLine(88, pc_y + i, 175, pc_y +i);
+			
+			
+			for(int i=0; i <thickness; i++)
+				g.drawArc(  arcCenterx3,( pc_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			for(int i=0; i <thickness; i++)
+				g.drawLine(182, pc_y + i, 189, pc_y +i);
+			
+			for(int i=0; i <thickness; i++)
+				g.drawArc(  arcCenterx4,( pc_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			for(int i=0; i <thickness; i++)
+				g.drawLine(198, pc_y + i, 218, pc_y +i);
+
+		
+		}		
+	}
+	
+	public class JumpSelPanel extends JPanel{
+			
+		public void paint(Graphics g) {
+
+			int pc_y = 277; // y-cord of jump select line
+			int thickness = 3; // thickness of line
+			int arcCenterx1 = 18;
+			int arcCenterx2 = 73;
+			int arcCenterx3 = 174;
+			int arcCenterx4 = 188;
+			int radiusOuterS = 10;
+			int radiusOuterL = 16;
+			
+			g.setColor( Color.RED );
+			for(int i=0; i < thickness; i++)
+				g.drawLine(11, pc_y + i, 18, pc_y +i);
+			
+			for(int i=0; i < thickness; i++)
+				g.drawArc(  arcCenterx1,( pc_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			for(int i=0; i < thickness; i++)
+				g.drawLine(27, pc_y + i, 72, pc_y +i);
+			
+			for(int i=0; i < thickness; i++)
+				g.drawArc(  arcCenterx2,( pc_y -6 -i),radiusOuterL,radiusOuterL,10,160 );
+			
+			for(int i=0; i <thickness; i++)
+				g.drawLine(88, pc_y + i, 175, pc_y +i);
+			
+			
+			for(int i=0; i <thickness; i++)
+				g.drawArc(  arcCenterx3,( pc_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			for(int i=0; i <thickness; i++)
+				g.drawLine(182, pc_y + i, 189, pc_y +i);
+			
+			for(int i=0; i <thickness; i++)
+				g.drawArc(  arcCenterx4,( pc_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+			
+			for(int i=0; i <thickness; i++)
+				g.drawLine(198, pc_y + i, 228, pc_y +i);
+
+			
+		}		
+	}
+
+	// Acc Load Branch
+	public class AccLdPanel extends JPanel {
+				
+		public void paint(Graphics g) {
+			
+			int ld_y = 433; // y-cord of LD
+			int t = 3; // thickness of line
+			int arcCenterx1 = 18;
+			int arcCenterx2 = 73;
+			int arcCenterx4 = 200;
+			int radiusOuterS = 10;
+			int radiusOuterL = 16;
+
+			g.setColor( Color.RED );
+			
+				for(int i=0; i < t; i++)
+					g.drawLine(11, ld_y + i, 18, ld_y +i);
+				
+				for(int i=0; i < t; i++)
+					g.drawArc(  arcCenterx1,( ld_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+				
+				for(int i=0; i < t; i++)
+					g.drawLine(27, ld_y + i, 72, ld_y +i);
+				
+				for(int i=0; i < t; i++)
+					g.drawArc(  arcCenterx2,( ld_y -6 -i),radiusOuterL,radiusOuterL,10,160 );
+				
+				for(int i=0; i <t; i++)
+					g.drawLine(88, ld_y + i, 200, ld_y +i);
+				
+				//line to acc buffer
+				for(int i=0; i <t; i++)
+					g.drawArc(  arcCenterx4,( ld_y -2 -i),radiusOuterS,radiusOuterS,15,150 );
+				
+				// long line to acc buffer
+				for(int i=0; i <t; i++)
+					g.drawLine( (200 +9), ld_y + i, 379, ld_y +i);
+				for(int i=0; i <t; i++)
+					g.drawLine(379+i, ld_y + 1, 379 + i, ld_y - 169);
+				for(int i=0; i <t; i++)
+					g.drawLine(380, ((ld_y) - 169) +i, (380 + 35), ((ld_y)-169) +i);
+		}		
+	}
+	
+	
+	//Bus Selection EnableRepresentation.
+	// Shows how 3 buses (Address, Data, Control) relate with each other
+	public class IOSelPanel extends JPanel {
+
+		public void paint(Graphics g) {
+
+			int t = 3; // thickness of line
+			int radiusOuterS = 10;
+			int radiusOuterL = 16;
+
+			// line from addr out to ad bus
+			g.setColor( Color.RED );
+			int arcCenterx1 = 231;
+			int arcCenterx2 = 238;
+			int IOSelLevel = 595;
+			for(int i=0; i <t; i++)
+				g.drawLine(163, IOSelLevel + i, 225, IOSelLevel +i);
+
+			// line from above to down to Select
+
+			for(int i=0; i <t; i++)
+				g.drawLine(225 + i , 569, 225 + i, 620);
+
+			// line to Select
+			for(int i=0; i <t; i++)
+				g.drawLine(225, (IOSelLevel + 25) + i, 231, (IOSelLevel +25) + i);
+
+			for(int i=0; i <t; i++)
+				g.drawArc(  arcCenterx1,(IOSelLevel +22 -i),radiusOuterS,radiusOuterS,15,150 );
+
+			// line to the Select mux
+			for(int i=0; i <t; i++)
+				g.drawLine(240, (IOSelLevel + 25) + i, 262, (IOSelLevel +25) + i);
+
+			
+			
+			
+			// line from control bus to select
+			
+			// straight line
+			for(int i=0; i <t; i++)
+				g.drawLine(225, (IOSelLevel - 26) + i, 238, (IOSelLevel -26) + i);
+			
+		
+
+			for(int i=0; i <t; i++)
+				g.drawArc(  arcCenterx2,(IOSelLevel -29 -i),radiusOuterS,radiusOuterS,15,150 );
+
+			// extra line to control select
+			for(int i=0; i < t; i++)
+				g.drawLine(246, (IOSelLevel -26) + i, 262, (IOSelLevel -26) + i);
+		}
+	}
+	
+	//Mem Select Representation
+	public class MemSelPanel extends JPanel {
+
+		public void paint(Graphics g) {
+
+			int t = 3; // thickness of line
+
+			g.setColor( Color.RED );
+			int memSelLevel = 624;
+			for(int i=0; i <t; i++)
+				g.drawLine(163, memSelLevel + i, 177, memSelLevel +i);
+
+			// line from above to down to Select
+
+			for(int i=0; i <t; i++)
+				g.drawLine(177 + i , memSelLevel , 177 + i, memSelLevel + 36 );
+
+			// line to Select
+			for(int i=0; i <t; i++)
+				g.drawLine(177, (memSelLevel + 36) + i, 588, (memSelLevel+36) + i);
+
+		}
+	}
+	
+	// LineForReadAndWriteRepresentation
+	public class RWBluePanel extends JPanel {
+
+		public void paint(Graphics g) {
+
+			int t = 3; // thickness of line
+			int arcCenterx2 = 238;
+			int radiusOuterS = 10;
+
+			g.setColor( Color.BLUE );
+			int IOSelLevel = 609;
+			for(int i=0; i <t; i++)
+				g.drawLine(163, IOSelLevel + i, 204, IOSelLevel +i);
+
+			// line from above to down to Select
+
+			for(int i=0; i <t; i++)
+				g.drawLine(204 + i , IOSelLevel, 204 + i, IOSelLevel + 42 );
+
+			// line to Select
+			for(int i=0; i <t; i++)
+				g.drawLine(205, (IOSelLevel + 17) + i, 262, (IOSelLevel+17) + i);
+
+
+			// data bus memory mux select
+			for(int i=0; i <t; i++)
+				g.drawLine(204, (IOSelLevel + 42) + i, 588, (IOSelLevel +42) + i);
+
+			// control bus TO the Select mux
+			for(int i=0; i <t; i++)
+				g.drawLine((235 + i), IOSelLevel + 17, (235 + i), IOSelLevel - 34);
+
+			// control bus TO memory
+			for(int i=0; i <t; i++)
+				g.drawLine(235, (IOSelLevel - 34) + i, 238, (IOSelLevel -34) + i);
+
+			for(int i=0; i <t; i++)
+				g.drawArc(  arcCenterx2,(IOSelLevel -37 -i),radiusOuterS,radiusOuterS,15,150 );
+
+			// extra line to memory
+			for(int i=0; i < t; i++)
+				g.drawLine(246, (IOSelLevel - 34) + i, 262, (IOSelLevel -34) + i);
+		}
+	}
+
+	public class RWRedPanel extends JPanel {
+
+		public void paint(Graphics g) {
+
+			int t = 3; // thickness of line
+			int arcCenterx2 = 238;
+			int radiusOuterS = 10;
+
+			g.setColor( Color.RED );
+			int IOSelLevel = 609;
+			for(int i=0; i <t; i++)
+				g.drawLine(163, IOSelLevel + i, 204, IOSelLevel +i);
+
+			// line from above to down to Select
+
+			for(int i=0; i <t; i++)
+				g.drawLine(204 + i , IOSelLevel, 204 + i, IOSelLevel + 42 );
+
+			// line to Select
+			for(int i=0; i <t; i++)
+				g.drawLine(205, (IOSelLevel + 17) + i, 262, (IOSelLevel+17) + i);
+
+
+			// data bus memory mux select
+			for(int i=0; i <t; i++)
+				g.drawLine(204, (IOSelLevel + 42) + i, 588, (IOSelLevel +42) + i);
+
+			// control bus TO the Select mux
+			for(int i=0; i <t; i++)
+				g.drawLine((235 + i), IOSelLevel + 17, (235 + i), IOSelLevel - 34);
+
+			// control bus TO memory
+			for(int i=0; i <t; i++)
+				g.drawLine(235, (IOSelLevel - 34) + i, 238, (IOSelLevel -34) + i);
+
+			for(int i=0; i <t; i++)
+				g.drawArc(  arcCenterx2,(IOSelLevel -37 -i),radiusOuterS,radiusOuterS,15,150 );
+
+			// extra line to memory
+			for(int i=0; i < t; i++)
+				g.drawLine(246, (IOSelLevel - 34) + i, 262, (IOSelLevel -34) + i);
+
+			// control bus TO the Select mux read control
+					g.setColor( Color.BLUE );
+
+					int arcCenterx1 = 231;
+					IOSelLevel = 595;
+
+					for(int i=0; i <t-1; i++)
+						g.drawArc(  arcCenterx1,(IOSelLevel +22 -i),radiusOuterS,radiusOuterS,15,150 );
+
+		}
+	}
+
+	// Input Box Representation
+	public class InBoxPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+			
+			g.setColor(new Color( 255, 153, 0));
+			int t = 3;
+		
+			for( int i=0; i < t; i++ )	
+				g.drawRect( 261+i, 558+ i, 32-2*i, 22-2*i);
+
+		}		
+	}
+	
+	// Output Box Representation
+	public class OutBoxPanel extends JPanel{
+				
+		public void paint(Graphics g) {
+			g.setColor(new Color( 255, 153, 0));
+			int t = 3;
+		
+			
+				for( int i=0; i < t; i++ )	
+				g.drawRect( 261+i, 609 + i, 32-2*i, 22-2*i);
+		}		
+	}
+	
+/*
+ * Draws PRISM dynamic animation routes
+ */
+	public class DecodeAniPanel extends JPanel {
+ 		public void paint (Graphics g)
+		{
+			int thickness = 2;
+			int arcCenterx = 200;
+			int radiusOuterS = 10;
+			int yCoord ;
+ 			
+//// BLUE fixed wires and arrows
+			g.setColor(Color.BLUE);
+/// TOP line Gate0 
+			yCoord = 488;
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(209, yCoord+i,  391, yCoord+i );							// OpCode wire to Gate0
+				g.drawLine(30, yCoord+i, 200, yCoord+i );							// mayWr wire to Gate0
+				g.drawArc(arcCenterx, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // right arrow
+			}
+/// BOTTOM line MayWr
+			yCoord = 506;
+			g.drawLine(451, 311, 451, 505);						// line up to RAM/ROM
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(209, yCoord+i,  452, yCoord+i );		// OpCode wire to Gate1
+				g.drawLine(30, yCoord+i, 200, yCoord+i );		// mayWr wire to Gate1
+				g.drawArc(arcCenterx, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // right arrow
+			}
+/// STEP LED Reg				
+			yCoord = 40;
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(8, yCoord+i,  99, yCoord+i );
+			}
+/// RAM / ROM wires
+			yCoord = 127;
+			int arcCenterx1 = 18;
+			int arcCenterx2 = 73;
+			int arcCenterx3 = 130;
+			int radiusOuterL = 16; //pacman arc Large
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
+				g.drawLine(27, yCoord+i,  72, yCoord+i );	// Pacman Gate
+				g.drawLine(88, yCoord+i,  130, yCoord+i );
+				g.drawLine(139, yCoord+i, 197, yCoord+i );
+				g.drawLine(196+i, 127, 196+i, 154 );
+				g.drawLine(197, yCoord+26+i, 204, yCoord+26+i );
+				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate
+				g.drawArc(arcCenterx3, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // right out arrow
+			}
+/// Address wires
+			yCoord = 152;
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
+				g.drawLine(27, yCoord+i,  72, yCoord+i );	// Pacman Gate
+				g.drawLine(88, yCoord+i,  99, yCoord+i );
+				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate
+			}
+/// CPU to Buses wires
+			yCoord = 277;
+			arcCenterx3 = 174;
+			int arcCenterx4 = 188;
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
+				g.drawLine(27, yCoord+i,  72, yCoord+i );	// Pacman Gate
+				g.drawLine(88, yCoord+i,  175, yCoord+i );
+				g.drawLine(182, yCoord+i,  189, yCoord+i );
+				g.drawLine(198, yCoord+i,  228, yCoord+i );
+				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate
+				g.drawArc(arcCenterx3, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx4, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+			}				
+/// REG C to Mux C wires
+			yCoord = 319;
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
+				g.drawLine(27, yCoord+i,  72, yCoord+i );	// Pacman Gate
+				g.drawLine(88, yCoord+i,  175, yCoord+i );
+				g.drawLine(182, yCoord+i,  189, yCoord+i );
+				g.drawLine(198, yCoord+i,  218, yCoord+i );
+				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate
+				g.drawArc(arcCenterx3, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx4, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+			}
+/// Reg A & B to Mux AB wires
+			yCoord = 399; 
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
+				g.drawLine(27, yCoord+i,  72, yCoord+i );	// Pacman Gate
+				g.drawLine(88, yCoord+i,  180, yCoord+i );
+				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate
+			}
+/// Rb and B to Mux ab wires
+			yCoord = 433; 
+			arcCenterx4 = 200;
+			for( int i=0 ; i<thickness ; i++ ){								// left arrows Rb & Rc
+				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
+				g.drawLine(27, yCoord+i,  72, yCoord+i );	// Pacman Gate IR
+				g.drawLine(88,yCoord+i,  200, yCoord+i );
+				g.drawLine(209,yCoord+i,  379, yCoord+i );
+				g.drawLine(379+i,434,  379+i, 264 );
+				g.drawLine(380,(yCoord-169+i),  415, (yCoord-169+i) );
+				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate IR
+				g.drawArc(arcCenterx4, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+			}
+/// Mux ab to ALU wires
+			yCoord = 471; //wires start from the mid-point between gates ab
+			arcCenterx3 = 447;
+			for( int i=0 ; i<thickness ; i++ ){	
+				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
+				g.drawLine(27,yCoord+i,  200, yCoord+i );
+				g.drawLine(209,yCoord+i,  422, yCoord+i );
+				g.drawLine(422+i, 472,  422+i, 375 );
+				g.drawLine(422,(yCoord-96+i),  446, (yCoord-96+i) );
+				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx4, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
+				g.drawArc(arcCenterx3, (yCoord-99-i), radiusOuterS, radiusOuterS, 15, 150); // right out arrow
+				g.drawLine(455,(yCoord-96+i),  544, (yCoord-96+i) );
+				g.drawLine(544+i, 375,  544+i, 381 );
+			}
+/// Mux bus to Reg IR wires
+			arcCenterx1 = 231;
+			arcCenterx2 = 238;
+			yCoord = 624;
+			for( int i=0 ; i<thickness ; i++ ){	
+				g.drawLine(163, yCoord+i,  177, yCoord+i );
+				g.drawLine(177+i,624,  177+i, 660 );
+				g.drawLine(177,yCoord+36+i,  588, yCoord+36+i );
+			}
+/// IR to Control Gate wires RED
+			g.setColor(Color.RED);
+			yCoord = 609;
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(163, yCoord+i,  204, yCoord+i );			// line from busA: 2 -left
+				g.drawLine(204+i, 609,  204+i, 651 );				// line from busA: 2 -up
+				g.drawLine(205, yCoord+17+i,  262, yCoord+17+i );
+				g.drawLine(204, yCoord+42+i,  588, yCoord+42+i );
+				g.drawLine(235+i,626,  235+i, 575 );				// line from IR 0 -up
+				g.drawLine(235, yCoord-34+i,  238, yCoord-34+i );	// line from IR:0 -left
+				g.drawArc(arcCenterx2, (yCoord-37-i), radiusOuterS, radiusOuterS, 15, 150); // left arrow
+				g.drawLine(246, (yCoord-34+i),  262, (yCoord-34+i) );
+			}
+/// IR to Control Gate wires BLUE		
+			g.setColor(Color.BLUE);
+///extra Control wires			
+			yCoord = 595;
+			for( int i=0 ; i<thickness ; i++ ){
+				g.drawLine(163, yCoord+i,  225, yCoord+i );			// line from busA: 2 -left
+				g.drawLine(225+i, 569,  225+i, 620 );				// line from busA: 2 -up
+				g.drawLine(225, yCoord+25+i,  231, yCoord+25+i );	// line from busA: 2&1 -left
+				g.drawArc(arcCenterx1, (yCoord+22-i), radiusOuterS, radiusOuterS, 15, 150); // down arrow
+				g.drawLine(240, yCoord+25+i,  262, yCoord+25+i );
+				g.drawLine(225, yCoord-26+i,  238, yCoord-26+i );	// line from IR:1 -left
+				g.drawArc(arcCenterx2, (yCoord-29-i), radiusOuterS, radiusOuterS, 15, 150); // left arrow
+				g.drawLine(246, (yCoord-26+i),  262, (yCoord-26+i) );
+			}
+
+		}
+	}
+	
+	/* ROM table panel */
+	public class PRISMTableMainPanel extends JPanel {
+
+		PRISMTableMainModel	mainModel	= new PRISMTableMainModel();
+		JTable			table			= new JTable(mainModel);
+		Color tblBackground = table.getSelectionBackground();
+		public JScrollPane	scrollPane 		= new JScrollPane(table);
+
+		public PRISMTableMainPanel() {
+			super(new GridLayout(1, 0));
+			table.setLocation(600,118);
+			table.setPreferredScrollableViewportSize(new Dimension(250, 400));
+			table.setFillsViewportHeight(true);
+			//colum set width
+			TableColumn column = null;
+			for (int i = 0; i < 5; i++) {
+				column = table.getColumnModel().getColumn(i);
+				switch (i) {
+				case 0:
+					column.setPreferredWidth(60);
+					break;
+				case 1:
+					column.setPreferredWidth(40);
+					break;
+				case 2:
+					column.setPreferredWidth(30);
+					break;
+				case 3:
+					column.setPreferredWidth(40);
+					break;
+				case 4:
+					column.setPreferredWidth(80); //Operand
+					break;
+				}
+			}
+			add(scrollPane);
+		}
+		
+		public void setPosition()
+		{	
+			if (programCounter > 10){//set temporarily all on top of current row
+				table.setSelectionBackground(Color.WHITE);
+				table.changeSelection((programCounter + 14), 2, false, false);
+			}
+			table.setSelectionBackground(tblBackground);
+			table.changeSelection(programCounter, 2, false, false);
+			if (programCounter > 175){// set not selected
+				table.clearSelection();
+			}
+		}
+
+	}
+
+	
+	/* Inner class PRISMTableMainModel */
+	class PRISMTableMainModel extends AbstractTableModel {
+
+		Object[][] rowData = PRISM_ROM_Obj;
+		String[] ROMcolumnNamesMain = { "Label", "Addr", "Op", "Instr", "Operand"};// Name of Columns, displayed on Top of table
+
+		public int getColumnCount() {
+			return ROMcolumnNamesMain.length;// return the number of Columns
+		}
+
+		public String getColumnName(int column)	{
+			return ROMcolumnNamesMain[column];// Name of Columns, displayed on Top of table
+		}
+
+		public int getRowCount() {
+			return rowData.length;// number of rows
+		}
+
+		public Object getValueAt(int row, int column) {
+			return rowData[row][column];// return row and column for specific cell
+		}
+
+		public Class getColumnClass(int column) {
+			return getValueAt(0, column).getClass();
+		}
+
+		public void setValueAt(Object value, int row, int column) {
+			rowData[row][column] = (Object) value;
+		}
+
+		public boolean isCellEditable(int row, int column) {
+		return false;
+		}
+	}
+
+	///////////////////////
+	/** PRISMRAMTableModel included at bottom Right **/
+	public class PRISMRAMTableMainPanel extends JPanel {
+
+		PRISMRAMTableMainModel	mainRAMModel	= new PRISMRAMTableMainModel();
+		JTable			RAMtable		= new JTable(mainRAMModel);
+		Color RAMtblBackground = RAMtable.getSelectionBackground();
+		public JScrollPane	RAMscrollPane	= new JScrollPane(RAMtable);
+
+		public PRISMRAMTableMainPanel() {
+			super(new GridLayout(1, 0));
+			mainRAMModel.addTableModelListener(mainRAMModel); // triggers an event whenever the data model changes
+			RAMtable.setFillsViewportHeight(true);
+			//colum set width
+			TableColumn RAMcolumn = null;
+			for (int i = 0; i < 4; i++) {
+				RAMcolumn = RAMtable.getColumnModel().getColumn(i);
+				switch (i) {
+				case 0: //Label
+					RAMcolumn.setPreferredWidth(58);
+					break;
+				case 1: //Addr
+					RAMcolumn.setPreferredWidth(40);
+					break;
+				case 2: //Val
+					RAMcolumn.setPreferredWidth(45);
+					break;
+				case 3: //Comment
+					RAMcolumn.setPreferredWidth(132);
+					break;
+				}
+				TableColumn RAMColumn = RAMtable.getColumnModel().getColumn(2);
+				JComboBox RAMComboBox = new JComboBox(MEMORY_HEX);
+				RAMColumn.setCellEditor(new DefaultCellEditor(RAMComboBox));
+			}
+			add(RAMscrollPane);
+		}
+		
+		public void setPosition()
+		{
+			if (addressBus > 175){ // RAM starts after the ROM rows
+				if (addressBus > 181){//set temporarily all on top of current row
+					RAMtable.setSelectionBackground(Color.WHITE);
+					RAMtable.changeSelection((addressBus - 180 + 7), 2, false, false);
+				}
+				RAMtable.setSelectionBackground(RAMtblBackground);
+				RAMtable.changeSelection((addressBus - 176), 2, false, false);
+			}
+		}
+
+	}
+
+
+	///////////////////////
+	/* Inner class PRISMRAMTableMainModel */
+	class PRISMRAMTableMainModel extends AbstractTableModel implements TableModelListener {
+
+		Object[][] RAMrowData = PRISM_RAM_Obj;
+		String[] RAMcolumnNamesMain = { "Label", "Addr", "Value", "Comment"};// Name of Columns, displayed on Top of table
+
+		public int getColumnCount() {
+			return RAMcolumnNamesMain.length;// return the number of Columns
+		}
+
+		public String getColumnName(int column)	{
+			return RAMcolumnNamesMain[column];// Name of Columns, displayed on Top of table
+		}
+
+		public int getRowCount() {
+			return RAMrowData.length;// number of rows
+		}
+
+		public Object getValueAt(int row, int column) {
+			return RAMrowData[row][column];// return row and column for specific cell
+		}
+
+		public Class getColumnClass(int column) {
+			return getValueAt(0, column).getClass();
+		}
+
+		/* Firing the update triggers tableChanged(), which passes the edit to RAMCellChanged() */
+		public void setValueAt(Object value, int row, int column) {
+			RAMrowData[row][column] = (Object) value;
+			fireTableCellUpdated(row, column);
+		}
+
+		public boolean isCellEditable(int row, int column) {
+			if (column == 1)//Addr
+				return false;
+				else if (editRAM == false && column == 2)//allow RAM edit
+					return false;
+			return true;
+		}
+
+        public void tableChanged(TableModelEvent e) {
+            int updateRow = e.getFirstRow();
+            int updateColumn = e.getColumn();
+	    /* register the edited RAM cell */
+            RAMCellChanged(updateRow, updateColumn);
+        }
+
+	}
+	
+//-------------------------------------------------------------------//
+/** Compiled file - User inserts Keyboard Input or Editable comment for each Operand (Platform Walker operation) **/
+	public class PRISMTablePWPanel extends JPanel implements ActionListener {
+		
+		
+		JComboBox				comboBox		= new JComboBox();
+		PRISMTablePWModel			PWModel					= new PRISMTablePWModel();
+		JTable					PWtable					= new JTable(PWModel);
+		MyEditor PWEdit = new MyEditor();
+		public JScrollPane PWscrollPane			= new JScrollPane(PWtable);
+
+		public PRISMTablePWPanel() {
+			super(new GridLayout(1, 0));
+			PWModel.addTableModelListener(PWModel); // triggers an event whenever the data model changes
+			PWtable.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+			PWTableBackground = PWtable.getSelectionBackground();
+			PWtable.setDefaultEditor(new Object().getClass(), PWEdit);
+			PWEdit.setClickCountToStart(1);
+			//colum set width
+			TableColumn PWcolumn = null;
+			for (int i = 0; i < 6; i++) {
+				PWcolumn = PWtable.getColumnModel().getColumn(i);
+				switch (i) {
+				case 0:
+					PWcolumn.setPreferredWidth(90);
+					PWcolumn.setMaxWidth(150);
+					break;
+				case 1:
+					PWcolumn.setPreferredWidth(40);
+					PWcolumn.setMaxWidth(40);
+					PWcolumn.setMinWidth(30);
+					break;
+				case 2:
+					PWcolumn.setPreferredWidth(30);
+					PWcolumn.setCellRenderer(renderer);
+					PWcolumn.setMaxWidth(30);
+					PWcolumn.setMinWidth(20);
+					break;
+				case 3: //Instr
+					PWcolumn.setPreferredWidth(55);
+					PWcolumn.setMaxWidth(55);
+					PWcolumn.setMinWidth(38);
+					break;
+				case 4:
+					PWcolumn.setPreferredWidth(90);
+					PWcolumn.setCellRenderer(renderer);
+					PWcolumn.setMaxWidth(150);
+					break;
+				case 5:
+					PWcolumn.setPreferredWidth(135);
+					break;
+				}
+			}
+
+/** Instruction combo box as cell editor of the Instr column **/
+			TableColumn instrColumn = PWtable.getColumnModel().getColumn(3);
+				comboBox.addItem("NOP");
+				comboBox.addItem("NEG");
+				comboBox.addItem("NOT");
+				comboBox.addItem("ROR");
+				comboBox.addItem("OUT");                
+				comboBox.addItem("IN");
+				comboBox.addItem("ADDI");
+				comboBox.addItem("LDAI");
+				comboBox.addItem("AND");
+				comboBox.addItem("JMP");
+				comboBox.addItem("JZ");
+				comboBox.addItem("JN");
+				comboBox.addItem("OR");
+				comboBox.addItem("STA");
+				comboBox.addItem("ADDD");
+				comboBox.addItem("LDAD");
+			instrColumn.setCellEditor(new DefaultCellEditor(comboBox));
+
+			add(PWscrollPane);
+		}
+		
+		public void actionPerformed(ActionEvent PWEvent) {
+		}
+		
+		public int getRow() {
+			return PWtable.getSelectedRow();
+		}
+		
+		public int getColumn() {
+			return PWtable.getSelectedColumn();
+		}
+
+		public void deselectComboBox() {
+			comboBox.setSelectedIndex(comboBox.getSelectedIndex());
+		}
+
+		public void setRange(int beginning, int end) {
+			PWtable.changeSelection(beginning, 0, false, false);
+			PWtable.changeSelection(end, 5, false, true);     
+		}
+		
+		public void setPosition(int row) {
+			PWtable.changeSelection(row, 3, false, false); 
+		}
+		
+		public int getFirstRow() {
+			return PWtable.getSelectedRow();
+		}
+		
+		public int getLastRow() {
+			return  PWtable.getSelectedRow() +  PWtable.getSelectedRowCount() - 1;
+		}
+	}
+  
+  
+  //-----------------Table Model Subclasses ------------------
+  
+  /***
+   * Table model of the programming wizard table. It works directly on the
+   * ROM data array and reports its own changes back to the program.
+   */
+  class PRISMTablePWModel extends AbstractTableModel implements TableModelListener
+  {
+    Object[][] rowData = PRISM_ROM_Obj;
+    String[] PWcolumnNames = {"Label", "Addr", "Op", "Instr", "Operand", "Comment"};
+    public int getColumnCount(){return PWcolumnNames.length;}
+    
+    
+    public String getColumnName(int column) {return PWcolumnNames[column];}
+    public int getRowCount() { return rowData.length;}
+    public Object getValueAt(int row, int column)
+    {
+        return rowData[row][column];
+    }
+    public Class getColumnClass(int column)
+    {
+      return getValueAt(0, column).getClass();
+    }
+    
+    public void setValueAt(Object value, int row, int column) 
+    {
+      rowData[row][column] = value;
+      fireTableCellUpdated(row, column);
+    }
+    
+    //Comments inside the program are always editable; operand rows, the
+    //address and opcode columns and most cells past the program end are not.
+    public boolean isCellEditable(int row, int column) 
+    { 
+      System.out.println("Col:"+ column);
+      if(((row <= endOfProgramIndex)&(column == 5)))
+      {
+        System.out.println(row+" vs"+endOfProgramIndex);
+        return true;
+      }
+      else if("Y".equals((String)rowData[row][6]))
+      {
+        System.out.println(row+" Operand"+endOfProgramIndex);
+        return false;
+      }
+      else if((column > 0)&&(column < 3))
+      {
+        System.out.println(row+" first 4"+endOfProgramIndex);
+        return false;
+      }
+      else if((row > endOfProgramIndex)&&(column != 3)&&(column != 0))
+      {
+        System.out.println(row+" leftover"+endOfProgramIndex);
+        return false;
+      }
+      else
+      {
+        System.out.println(row+" in program"+endOfProgramIndex);
+        return true;
+      }
+    }
+    
+    public void tableChanged(TableModelEvent e) 
+    {
+      int updateRow =  e.getFirstRow();
+      int updateColumn = e.getColumn();
+      PWCellChanged(updateRow, updateColumn);
+    }
+      
+    
+    }
+    
+  
+  //------------End Table Model Subclasses ------------------
+  
+  
+  //------------AutoRow Additions and Removals ---------------
+   
+  
+  public void PWCellChanged(int row, int column)
+  {
+    PWText.replaceRange("                                                                                                              ",0,110);
+    if(column == 0)//label updated
+    {
+      if(" ???".equals((String)PRISM_ROM_Obj[row][0])) //Default without text so replace.
+      {
+        PRISM_ROM_Obj[row][0] = "BOLD GOLD 1991!";
+      }
+      if("".equals((String)PRISM_ROM_Obj[row][0]))
+      {
+        checkIfNOPAtEndOfProgram();
+      }
+      else if(row > endOfProgramIndex)
+      {
+        endOfProgramIndex = row;
+      }
+      LabelChecker();
+      
+    }
+    else if(column == 3)//Command updated
+    {
+      int numOperands = convertINToDecimal((String)PRISM_ROM_Obj[row][7]);
+      String newCommand = (String)PRISM_ROM_Obj[row][3];
+      if(("NOP".equals(newCommand))||("NOT".equals(newCommand))||
+         ("NEG".equals(newCommand))||("ROR".equals(newCommand)))
+      {
+          for(int i=0; i<numOperands; i++)
+          {
+            removeInstruction(row+1);
+          }
+          PRISM_ROM_Obj[row][4] = "";
+          PRISM_ROM_Obj[row][7]="0";
+             
+          if("NOP".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   0";
+          else if("NEG".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   1";
+          else if("NOT".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   2";
+          else PRISM_ROM_Obj[row][2] = "   3";
+          
+          if(!"NOP".equals(newCommand))
+          {
+            if(row > endOfProgramIndex)
+            {
+              endOfProgramIndex = row;
+            }
+          }
+          else
+          {
+            checkIfNOPAtEndOfProgram();
+          }
+          
+      }
+      else if(("IN".equals(newCommand))||("OUT".equals(newCommand))||
+              ("LDAI".equals(newCommand))||("ADDI".equals(newCommand)))
+      {
+        boolean canDoIt = true;
+        if(numOperands == 0)
+        {
+            if(!insertRow(row+1))
+            {
+              replaceWithNOP(row);
+              canDoIt = false;
+            }
+            else
+            {
+              PRISM_ROM_Obj[row][7] = new String("1");
+              PRISM_ROM_Obj[row][4] = " ???";
+            }
+        }
+        else if(numOperands==2)
+        {
+            removeInstruction(row+1);
+            removeInstruction(row+1);
+            insertRow(row+1);
+            PRISM_ROM_Obj[row][7] = new String("1");
+            PRISM_ROM_Obj[row][4] = " ???";
+        }
+        if(canDoIt)
+        {
+          if("OUT".equals(newCommand))
+          {
+            PRISM_ROM_Obj[row][2] = "   4";
+          }
+          else if("IN".equals(newCommand))
+          {
+            PRISM_ROM_Obj[row][2] = "   5";
+          }
+          else if("ADDI".equals(newCommand))
+          {
+            PRISM_ROM_Obj[row][2] = "   6";
+          }
+          else
+          {
+            PRISM_ROM_Obj[row][2] = "   7";
+          }
+        }
+      }
+      else 
+      {
+        boolean canDoIt = true;
+        if(numOperands == 0)
+        {
+            if(!insertRow(row+1))
+            {
+              replaceWithNOP(row);
+              canDoIt = false;
+            }
+            else if(!insertRow(row+1))
+            {
+              removeInstruction(row+1);
+              replaceWithNOP(row);
+              canDoIt = false;
+            }
+            else
+            {
+              PRISM_ROM_Obj[row][7] = new String("2");
+              PRISM_ROM_Obj[row][4] = " ???";
+            }
+        }
+        else if(numOperands==1)
+        {
+            if(!insertRow(row+1))
+            {
+              replaceWithNOP(row);
+              canDoIt = false;
+            }
+            else
+            {
+              removeInstruction(row+2);
+              insertRow(row+1);
+              PRISM_ROM_Obj[row][7] = new String("2");
+              PRISM_ROM_Obj[row][4] = " ???";
+            }
+        }
+        if(canDoIt)
+        {
+          if("AND".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   8";
+          else if("JMP".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   9";
+          else if("JZ".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   A";
+          else if("JN".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   B";
+          else if("OR".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   C";
+          else if("STA".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   D";
+          else if("ADDD".equals(newCommand)) PRISM_ROM_Obj[row][2] = "   E";
+          else PRISM_ROM_Obj[row][2] = "   F";
+        }
+        
+      }
+    }
+    else if(column == 4)//Operand text field updated
+    {
+      String newOperand = new String((String)PRISM_ROM_Obj[row][4]);
+      boolean found = false; 
+      int numOperands = convertINToDecimal((String)PRISM_ROM_Obj[row][7]);
+      if(numOperands == 0 )
+      {
+        PRISM_ROM_Obj[row][4] = "";
+        PWText.replaceRange("      Inherently             Addressed:            No Operand             allowed                             ", 0, 110);
+      }
+      else if(numOperands == 1 )
+      {
+        boolean isItHex = false;
+        String command = new String((String)PRISM_ROM_Obj[row][3]);
+        if(("IN".equals(command)||("OUT".equals(command)))) //This is a I/O operation
+        {
+          for(int j = 0; j < 4; j++)
+          {
+            if(HEX_OPTIONS[j].equals(newOperand))
+            {
+              isItHex = true;
+              PRISM_ROM_Obj[row+1][2] = "   "+HEX_OPTIONS[j];
+            }
+          }
+          if(!isItHex)
+          {
+              PRISM_ROM_Obj[row][4] = " ???";
+              PRISM_ROM_Obj[row+1][2] = "   X";
+              PWText.replaceRange("    I/O Operation:       Port address             must be           between 0 and 3                           ", 0, 110);
+          }
+        }
+        else //This is an immediate operation
+        {
+          for(int j = 0; j < 16; j++)
+          {
+            if(HEX_OPTIONS[j].equals(newOperand.toUpperCase()))
+            {
+              isItHex = true;
+              PRISM_ROM_Obj[row+1][2] = "   "+HEX_OPTIONS[j];
+              PRISM_ROM_Obj[row][4] = newOperand.toUpperCase();
+            }
+          }
+          if(!isItHex)
+          {
+              PRISM_ROM_Obj[row][4] = " ???";
+              PRISM_ROM_Obj[row+1][2] = "   X";
+              PWText.replaceRange("      Immediately            Addressed:         Operand must           be a single             hex value      ", 0, 110);
+          }
+        }
+      }
+      else
+      {
+        int count = 0;
+        int location = 0;
+        if(newOperand.equals(""))
+        {
+          PRISM_ROM_Obj[row][4] = " ???";
+          newOperand = " ???";
+        }
+        for(int i = 0; i < 176; i++)
+        {
+          if(newOperand.equals((String)PRISM_ROM_Obj[i][0]))
+          {
+            
+            if(!found)
+            {
+              count = 1;
+              found = true;
+              location = i;
+            }
+            else count++;
+          }
+        }
+        //RAM labels are addressed after the 176 ROM rows.
+        for(int i = 0; i < 80; i++)
+        {
+          if(newOperand.equals((String)PRISM_RAM_Obj[i][0]))
+          {
+            
+            if(!found)
+            {
+              count = 1;
+              found = true;
+              location = i+176;
+            }
+            else count++;
+          }
+        }
+        if( count >1)
+        {
+          PWText.replaceRange(" Multiple versions       of that label               found                 First instance           was used  ", 0, 110);
+        }
+        if(found)
+        {
+            //Split the address into low and high nibble operand rows.
+            int MSB = location / 16;
+            int LSB = location -(MSB*16);
+            PRISM_ROM_Obj[row+1][2] = "   "+HEX_OPTIONS[LSB];
+            PRISM_ROM_Obj[row+2][2] = "   "+HEX_OPTIONS[MSB];
+        }
+        else
+        {  
+          PWText.replaceRange("        Label not                  found                                                                      ", 0, 110);
+          PRISM_ROM_Obj[row+1][2] = "   X";
+          PRISM_ROM_Obj[row+2][2] = "   X";
+        }
+      }
+    }
+    PWTablePanel.repaint();
+  }
+  
+  public void RAMCellChanged(int row, int column)
+  {
+    PWText.replaceRange("                                                                                                              ",0,110);
+    if(column == 0)//label updated
+    {
+      if(" ???".equals((String)PRISM_ROM_Obj[row][0])) //Default without text so replace.
+      {
+        PRISM_ROM_Obj[row][0] = "BOLD GOLD 1991!";
+      }
+      LabelChecker();
+      
+    }
+    PWTablePanel.repaint();
+    MainTablePanel.repaint();
+  }
+  
+  //------------End AutoRow Additions & Removals--------------
+  
+  
+  //-------------Save and Load Functions ---------------------
+  
+  public void getPRISMFilenameSave()
+  {
+    JFileChooser chooser = new JFileChooser();
+    FileNameExtensionFilter filter = new FileNameExtensionFilter("PRISM Files", "psm");
+    chooser.addChoosableFileFilter(filter);
+    chooser.setDialogTitle("Save PRISM File");
+    chooser.setApproveButtonText("Save");
+    chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+    if(!(filename == ""))
+    {
+      File setFile = new File(path,filename);
+      chooser.setCurrentDirectory(setFile);
+      chooser.setSelectedFile(setFile);
+      
+    }
+    int returnValue = chooser.showOpenDialog(frame);
+    boolean cancel = false;
+    if (returnValue == JFileChooser.APPROVE_OPTION) 
+    {
+      
+      path = chooser.getCurrentDirectory().toString();
+      filename = chooser.getSelectedFile().getName();
+      String extension, endName;
+      if(filename.length() > 4)
+      {
+        extension = new String(".psm");
+        endName = new String(filename.substring(filename.length()-4, filename.length()));
+        if(!endName.equals(extension))
+        {
+          filename = filename+".psm";
+        }
+      }
+      else
+      {
+        filename = filename+".psm";
+      }
+      File setFile = new File(path,filename);
+      if(setFile.exists())
+      {
+        int response =  JOptionPane.showConfirmDialog (null, 
+                                                      "Overwrite existing file?",
+                                                      "Confirm Overwrite",
+                                                       JOptionPane.OK_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE);
+        if(response == JOptionPane.CANCEL_OPTION)
+        {
+          cancel = true;
+        }
+      }
+      
+    }
+    else
+    {
+      cancel = true;
+    }
+    if(!cancel)
+    {
+      try
+      {
+        File saveFile = new File(path, filename);
+        saveFile.createNewFile();
+        
+        PrintStream saveStream = new PrintStream(saveFile);
+        
+        for(int i=0; i< 176; i++)
+        {
+          for(int j=0; j<9; j++)
+          {
+            saveStream.print(("\t"+PRISM_ROM_Obj[i][j]));
+          }
+          saveStream.println("");
+        }
+        for(int i=0; i< 80; i++)
+        {
+          for(int j=0; j<3; j++)
+          {
+            saveStream.print(("\t"+PRISM_RAM_Obj[i][j]));
+          }
+          saveStream.println(("\t"+PRISM_RAM_Obj[i][3]));
+        }
+        saveStream.close();
+        
+      }
+      catch(IOException error)
+      {
+        System.out.println("File not found due to "+error);
+      }
+    }
+  }
+  
+  public void getPRISMFilenameLoad()
+  {
+    JFileChooser chooser = new JFileChooser();
+    FileNameExtensionFilter filter = new FileNameExtensionFilter("PRISM Files", "psm");
+    chooser.addChoosableFileFilter(filter);
+    chooser.setDialogTitle("Load PRISM File");
+    chooser.setApproveButtonText("Load");
+    chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+    if(!(filename == ""))
+    {
+      File setFile = new File(path,filename);
+      chooser.setCurrentDirectory(setFile);
+      chooser.setSelectedFile(setFile);
+      
+    }
+    int returnValue = chooser.showOpenDialog(frame);
+    if (returnValue == JFileChooser.APPROVE_OPTION) 
+    {
+      path = chooser.getCurrentDirectory().toString();
+      filename = chooser.getSelectedFile().getName();
+      String extension, endName;
+      if(filename.length() >4)
+      {
+        extension = new String(".psm");
+        endName = new String(filename.substring(filename.length()-4, filename.length()));
+        if(!endName.equals(extension))
+        {
+          filename = filename+".psm";
+        }
+    }
+    else
+    {
+      filename = filename+".psm";
+    }
+      
+      
+      
+    }
+  }
+  
+  public void getVHDLFilename()
+  {
+    JFileChooser chooser = new JFileChooser();
+    FileNameExtensionFilter filter = new FileNameExtensionFilter("VHDL Files", "vhd");
+    chooser.addChoosableFileFilter(filter);
+    chooser.setDialogTitle("Save VHDL ROM File");
+    chooser.setApproveButtonText("Save");
+    chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+    File setFile = new File(VHDLpath,VHDLfilename);
+    chooser.setCurrentDirectory(setFile);
+    chooser.setSelectedFile(setFile);
+    boolean cancel = false;
+    int returnValue = chooser.showOpenDialog(frame);
+    if (returnValue == JFileChooser.APPROVE_OPTION) 
+    {
+      
+      VHDLpath = chooser.getCurrentDirectory().toString();
+      VHDLfilename = chooser.getSelectedFile().getName();
+      if(VHDLfilename.length() > 4)
+      {
+        String endName = new String(VHDLfilename.substring(VHDLfilename.length()-4, 
+                                                        VHDLfilename.length()));
+        if(!endName.equals(".vhd"))
+        {
+          VHDLfilename = VHDLfilename+".vhd";
+        }
+      }
+      else
+      {
+        VHDLfilename = VHDLfilename+".vhd";
+      }
+      setFile = new File(VHDLpath,VHDLfilename);
+      
+      if(setFile.exists())
+      {
+        int response =  JOptionPane.showConfirmDialog (null, 
+                                                      "Overwrite existing file?",
+                                                      "Confirm Overwrite",
+                                                       JOptionPane.OK_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE);
+        if(response == JOptionPane.CANCEL_OPTION)
+        {
+          cancel = true;
+        }
+      }
+      
+    }
+    else
+    {
+      cancel = true;
+    }
+    
+    if(!cancel)
+    {
+      try
+      {
+        File saveFile = new File(VHDLpath, VHDLfilename);
+        saveFile.createNewFile();
+        PrintStream saveStream = new PrintStream(saveFile);
+        
+        saveStream.println("library ieee;");
+        saveStream.println("use ieee.std_logic_1164.all; ");
+        saveStream.println("use ieee.std_logic_unsigned.all;\n");
+        saveStream.println("entity ROM_176x4 is");
+        saveStream.println("  port (Clock : in std_logic;");
+        saveStream.println("  \t\tCS_L : in std_logic;");
+        saveStream.println("        R_W  : in std_logic;");
+        saveStream.println("        Addr   : in std_logic_vector(7 downto 0);");
+        saveStream.println("        Data  : out std_logic_vector(3 downto 0));");
+        saveStream.println("end ROM_176x4;\n");
+        saveStream.println("architecture ROM_176x4_Arch of ROM_176x4 is");
+        saveStream.println("  type rom_type is array (0 to 175)");
+        saveStream.println("        of std_logic_vector (3 downto 0);");
+        saveStream.println("  signal ROM : rom_type;");
+        saveStream.println("  signal Read_Enable : std_logic;");
+        saveStream.println("begin\n");
+        for(int i=0; i< 176; i++)
+        {
+          String value = new String((String)PRISM_ROM_Obj[i][2]);
+          saveStream.println("ROM("+i+") <= X\""+(value.charAt(3))+"\";");
+        }
+        saveStream.println("\tRead_Enable <=  '0' when(CS_L='0' and R_W = '1') else '1';\n");
+        saveStream.println("\tprocess (Clock)");
+        saveStream.println("\tbegin");
+        saveStream.println("\t\tif(Clock='0') then");
+        saveStream.println("\t\t\tif(Read_Enable = '0') then");
+        saveStream.println("\t\t\t  Data  <= ROM(conv_integer(Addr));");
+        saveStream.println("\t\t  \telse");
+        saveStream.println("\t\t\t  Data <= \"ZZZZ\";");
+        saveStream.println("\t      \tend if;");
+        saveStream.println("\t\telse Data <= \"ZZZZ\";");
+        saveStream.println("\t\tend if;\n");
+        saveStream.println("\tend process;\n");
+        saveStream.println("\tend ROM_176x4_Arch;");
+        saveStream.close();
+      } 
+      catch(IOException error)
+      {
+        System.out.println("File not found due to "+error);
+      }
+    }
+  }
+  
+  
+  public void loadPRISMFile()
+  {
+    try
+    {
+      File loadFile = new File(path, filename);
+      Scanner loadStream = new Scanner(loadFile).useDelimiter("\t");
+      
+      for(int i=0; i< 176; i++)
+      {
+        for(int j=0; j<8; j++)
+        {
+          PRISM_ROM_Obj[i][j]=(loadStream.next());
+        }
+        //The last field of a line still carries the line break.
+        String stripper = new String(loadStream.next());
+        PRISM_ROM_Obj[i][8]=stripper.substring(0,stripper.length()-2);
+      }
+      for(int i=0; i< 80; i++)
+      {
+        for(int j=0; j<3; j++)
+        {
+          PRISM_RAM_Obj[i][j]=(loadStream.next());
+        }
+        String stripper = new String(loadStream.next());
+        PRISM_RAM_Obj[i][3]=stripper.substring(0,stripper.length()-2);
+      }
+      loadStream.close();
+    }
+    catch(IOException error)
+    {
+      System.out.println("File not found due to "+error);
+    }
+    String tempInstr = "NOP";
+    endOfProgramIndex = 175;
+    while((endOfProgramIndex > 0)&(tempInstr.equals((String)PRISM_ROM_Obj[endOfProgramIndex][3])))
+    {
+        endOfProgramIndex--;
+    }
+    if(endOfProgramIndex == -1)
+    {
+      endOfProgramIndex = 0;
+    }
+    PRISM_Reset();
+    updateData();
+    MainTablePanel.repaint();
+    MainRAMTablePanel.repaint();
+    if(programmingWizardFrame.isShowing())
+        PWTablePanel.repaint();
+  }
+  
+  //---------End Save and Load Functions ---------------------
+
+
+
+
+    public void actionPerformed(ActionEvent event)
+    {
+      
+		if (event.getSource() == resetButton)
+    	{
+    		PRISM_Reset();
+    		updateData();
+    	}
+
+		if ((event.getSource() == showIn[0])||
+			(event.getSource() == showIn[1])||
+			(event.getSource() == showIn[2])||
+			(event.getSource() == showIn[3]))
+		{
+			if (state==(byte)6)
+			{
+				dataBus = convertINToDecimal(inPort[MARLo]);
+				updateALU();
+				updateData();
+				PRISMLayer.repaint();
+				System.out.println("Hit listener");
+			}
+		}
+
+	    	if (event.getSource() == stopButton)
+	    	{
+	    		stopRun = true;
+			}
+		    
+	    	if (event.getSource() == singleClockButton)
+	    	{
+	    		stopRun = true;
+				clockFire();
+	    	    updateData();
+    		}
+
+	    	if (event.getSource() == autoClockButton)
+	    	{
+	    		stopRun = false;
+			}
+				
+			
+			if (event.getSource() == stateDiagramBtn)
+			{
+				turnOnStateWindow();
+			}
+
+    		if (event.getSource() == programWizardBtn)
+			{
+	            turnOnProgrammingWizardWindow();
+			}
+	
+	        if (event.getSource() == animationBtn)
+	        {
+	            if (animation)
+	            {
+	                animation = false;
+	                animationBtn.setText(" Animation ON ");
+			    	PRISMLayer.setLayer(backgroundPanel, new Integer(6).intValue());
+	            }
+	            else
+	            {
+	                animation = true;
+	                animationBtn.setText("Animation OFF");
+					PRISMLayer.setLayer(backgroundPanel, new Integer(1).intValue());
+					animateAllOff();		
+				}
+			}
+			
+	                                                                
+			if (event.getSource() == saveFileBtn) getPRISMFilenameSave();
+	        if (event.getSource() == loadFileBtn) 
+	        {
+	        	PWTablePanel.deselectComboBox();
+	        	getPRISMFilenameLoad();
+	        	loadPRISMFile();
+	        }
+			if (event.getSource() == saveVHDLBtn) getVHDLFilename();
+ 
+				                                                              
+            if (event.getSource() == showIn[0]) inPort[0] = (String)showIn[0].getSelectedItem();
+            if (event.getSource() == showIn[1]) inPort[1] = (String)showIn[1].getSelectedItem();
+            if (event.getSource() == showIn[2]) inPort[2] = (String)showIn[2].getSelectedItem();
+            if (event.getSource() == showIn[3]) inPort[3] = (String)showIn[3].getSelectedItem();
+                   
+			if (event.getSource() == insertInstructionBtn)
+			{
+			    PWTablePanel.deselectComboBox();
+			    editAction = 5;
+			    verifyLocation(true);
+				MainTablePanel.repaint();
+				LabelChecker();
+			}
+
+			if (event.getSource() == removeInstructionBtn)
+			{
+				editAction = 6;
+				verifyLocation(true);
+				LabelChecker();
+			}
+				
+			if (event.getSource() == confirmYesBtn){	
+				confirmationFrame.setVisible(false);
+				if(editAction == 5){insertInstruction(rowInsRem); LabelChecker();}  //M Insert Instruction
+				else if (editAction == 6) //M Remove Instruction
+				{
+					PWTablePanel.deselectComboBox();
+					byte operands = convertINToDecimal((String)PRISM_ROM_Obj[rowInsRem][7]);
+					for (int i = 0; i <= operands; i++)
+				    {
+						removeInstruction(rowInsRem);
+					}
+					checkIfNOPAtEndOfProgram();
+					LabelChecker();
+					
+				} else if(editAction == 1){ //M Paste Instruction
+				    if(PWTablePanel.getFirstRow() !=  -1){
+				    	int first = findRealFirst(PWTablePanel.getFirstRow());
+				    	PWTablePanel.deselectComboBox();
+				    	PWTablePanel.setPosition(first);
+						int fit = first + copiedCells.length - 1;
+						int lastlocation = copiedCells.length + endOfProgramIndex;
+						if(fit > 175) PWText.replaceRange("      Insufficient               space to               paste code                                            ",0,110);
+							else if (lastlocation > 175){ //M Insufficient space for code without overwriting
+								confirmText.setText("     Insufficient space in ROM without overwriting code - Overwrite existing code where necessary?   ");
+								confirmationFrame.pack();
+								confirmationFrame.setVisible(true);
+								editAction = 7;
+							}else{ //M Copy passed in Code
+								//M -----------
+								//M adjust from Start Location
+								for(int i = endOfProgramIndex; i >= first; i--){
+									PRISM_ROM_Obj[i + copiedCells.length][0] = PRISM_ROM_Obj[i][0];
+									for (int j=2; j<9; j++) PRISM_ROM_Obj[i + copiedCells.length][j] = PRISM_ROM_Obj[i][j];
+								}
+								//M -----------
+								//M insert array
+								for(int i = 0; i < copiedCells.length; i++){
+									PRISM_ROM_Obj[first + i][0] = copiedCells[i][0];
+									for (int j=2; j<9; j++) PRISM_ROM_Obj[first + i][j] = copiedCells[i][j];
+								}
+								if(first > endOfProgramIndex) endOfProgramIndex = fit;
+								else endOfProgramIndex = lastlocation;
+							}
+				    }
+					LabelChecker();
+				}else if(editAction == 7){ //M If there's no space, overwrite existing code where necessary
+				    if(PWTablePanel.getFirstRow() !=  -1){
+				    	int first = findRealFirst(PWTablePanel.getFirstRow());
+				    	PWTablePanel.deselectComboBox();
+				    	PWTablePanel.setPosition(first);
+						int shiftCells = 175 - endOfProgramIndex; //M This could overwrite ROM operands!!! NOTE
+                                			//M -----------
+						//M adjust from Start Location
+						if((shiftCells) >= copiedCells.length) System.out.println("Weird error - Says can't fit cells but seem to be able to");
+						else{
+							for(int i = endOfProgramIndex; i >= (endOfProgramIndex - shiftCells); i--){
+								PRISM_ROM_Obj[i + shiftCells][0] = PRISM_ROM_Obj[i][0];
+								for (int j=2; j<9; j++) PRISM_ROM_Obj[i + shiftCells][j] = PRISM_ROM_Obj[i][j];
+							}
+							//M -----------
+							//M Insert array
+							for(int i = 0; i < copiedCells.length; i++){
+								PRISM_ROM_Obj[first + i][0] = copiedCells[i][0];
+								for (int j=2; j<9; j++) PRISM_ROM_Obj[first + i][j] = copiedCells[i][j];
+							}
+							//M Replace up to two leftover operand cells after the pasted code with NOPs
+							int nextCell = first + copiedCells.length + 1;
+							if(nextCell < 176 && "Y".equals((String)PRISM_ROM_Obj[nextCell][6])){
+								newNOP(nextCell);
+								if(++nextCell < 176 && "Y".equals((String)PRISM_ROM_Obj[nextCell][6])) newNOP(nextCell);
+							}
+							endOfProgramIndex = 175;
+						}
+					}else System.out.println("thinks there is no selection");
+					LabelChecker();
+				}else if(editAction == 4){ //M Remove Selection
+				    PWTablePanel.deselectComboBox();
+				    int first = findRealFirst(PWTablePanel.getFirstRow());
+				    int last = findRealLast(PWTablePanel.getLastRow());
+				    int howMany = 1 + last - first;
+				    
+					
+				    if(first!=-1){
+				        if(last==175){ //M if its at the bottom make new NOPs
+				            newNOPRange(first,175);
+							if(first == 0) endOfProgramIndex= 0;
+							else endOfProgramIndex= first -1;
+				        }
+				        else{
+				            //M replace upper section
+				            for(int i = last +1; i < 176; i ++){
+				                PRISM_ROM_Obj[i-howMany][0] = PRISM_ROM_Obj[i][0];
+				                for (int j=2; j<9; j++) PRISM_ROM_Obj[i-howMany][j] = PRISM_ROM_Obj[i][j];
+				            }
+				            //M add new lower section
+				            for (int i = howMany ;i>0;i--){
+				                newNOP(176-i);
+							}
+						checkIfNOPAtEndOfProgram();
+				        }
+				        LabelChecker();
+				    }
+				}else if(editAction == 2){ //M Clear Selection
+					newNOPRange(PWTablePanel.getFirstRow(), PWTablePanel.getLastRow());
+				}else if(editAction == 3){ //M Clear All cells
+					clearROM();
+					endOfProgramIndex=0;
+
+				}
+				PWTablePanel.repaint();
+				MainTablePanel.repaint();
+                if(editAction != 7) editAction=0;
+			}
+        
+	        if (event.getSource() == confirmCancelBtn){
+				confirmationFrame.setVisible(false);
+				editAction = 0;
+			}	
+	
+	        if (event.getSource() == errorOKBtn)
+	        {
+				errorFrame.setVisible(false);
+			}
+				
+	        if (event.getSource() == printButton){
+				printIt();
+			}	
+			if (event.getSource() == copySelectionButton){ //M copy selection button
+				PWText.replaceRange("                                                                                                              ",0,110);
+				if(PWTablePanel.getFirstRow() != -1){//M check that user has selected something
+					int first = findRealFirst(PWTablePanel.getFirstRow());
+					int last = findRealLast(PWTablePanel.getLastRow());
+					PWTablePanel.deselectComboBox();
+					PWTablePanel.setRange(first,last);
+					copyInstructions(PWTablePanel.getFirstRow(),PWTablePanel.getLastRow());
+				}else{
+					PWText.replaceRange("     No Instructions           Selected                                                                       ",0,110);
+					editAction = 0;
+				}
+			}
+			
+			if (event.getSource() == pasteSelectionButton){
+				PWText.replaceRange("                                                                                                              ",0,110);
+				if(PWTablePanel.getFirstRow() !=  -1){ //M check for selection to paste to
+					int first = findRealFirst(PWTablePanel.getFirstRow());
+					PWTablePanel.deselectComboBox();
+					PWTablePanel.setPosition(first);
+					if(copyBufferLoaded){ //M check for code in buffer to paste
+						editAction = 1;	
+						confirmText.setText("     Are you sure you want to insert the cells at the selected location?     ");
+						confirmationFrame.pack();
+						confirmationFrame.setVisible(true);
+					}else PWText.replaceRange("   No Instructions       on clipboard              to paste                                                   ",0,110);
+				} else PWText.replaceRange("     No Location         selected to              paste to                                                    ",0,110);
+			}	
+			
+			if (event.getSource() == removeSelectionButton){
+				PWText.replaceRange("                                                                                                              ",0,110);
+				if(PWTablePanel.getFirstRow() !=  -1){ //M check that user has selected something
+					int first = findRealFirst(PWTablePanel.getFirstRow());
+				    int last = findRealLast(PWTablePanel.getLastRow());
+                    PWTablePanel.deselectComboBox();
+					PWTablePanel.setRange(first,last);
+					confirmText.setText("     Are you sure you want to remove the selected cells?     ");
+                    confirmationFrame.pack();
+					confirmationFrame.setVisible(true);
+					editAction = 4;
+				}else{
+					PWText.replaceRange("     No Instructions           Selected                                                                       ",0,110);
+					editAction = 0;
+				}
+			}
+
+			if (event.getSource() == clearSelectionButton){
+				PWText.replaceRange("                                                                                                              ",0,110);
+				if(PWTablePanel.getFirstRow() !=  -1){
+					int first = findRealFirst(PWTablePanel.getFirstRow());
+					int last = findRealLast(PWTablePanel.getLastRow());
+                    PWTablePanel.deselectComboBox();
+					PWTablePanel.setRange(first,last);
+					confirmText.setText("     Are you sure you want to clear the selected cells?     ");
+					confirmationFrame.pack();
+					confirmationFrame.setVisible(true);
+					editAction = 2;
+				}else{
+					PWText.replaceRange("     No Instructions           Selected                                                                       ",0,110);
+					editAction = 0;
+				}
+			} 
+			
+			if (event.getSource() == clearAllButton){
+				PWText.replaceRange("                                                                                                              ",0,110);
+				confirmText.setText("     Are you sure you want to Clear All?     ");
+                confirmationFrame.pack();
+				confirmationFrame.setVisible(true);
+				editAction = 3;
+			}
+
+	        if (event.getSource() == editRAMCheck) editRAM = editRAMCheck.isSelected();
+		}
+               
+    public void verifyLocation(boolean insertInstr){ 
+		String location = new String("");
+		rowInsRem = PWTablePanel.getRow();
+        if(rowInsRem == -1){
+            PWText.replaceRange("     No Instruction            Selected                                                                       ",0,110);
+            editAction = 0;
+        }else{
+			if("Y".equals((String)PRISM_ROM_Obj[rowInsRem][6])){
+				rowInsRem = findRealFirst(rowInsRem);
+				location = new String((String)PRISM_ROM_Obj[rowInsRem][1]);
+				if(editAction == 5){ //M Insert Instruction
+					confirmText.setText("     Do you want to insert an instruction before the " + PRISM_ROM_Obj[rowInsRem][3] + " at " + location.substring(3,5) + "?     ");
+					confirmationFrame.pack();
+				}else if(editAction == 6){ //M Remove Instruction
+					confirmText.setText("            Are you sure want to remove the " + PRISM_ROM_Obj[rowInsRem][3] + " at " + location.substring(3,5) + "?            ");
+					confirmationFrame.pack();
+				}
+				confirmationFrame.setVisible(true);
+			}else{
+				if(editAction == 5){ //M Insert Instruction
+					insertInstruction(rowInsRem);
+					editAction = 0; //M insertion done, no confirmation needed
+				}else{ //M Remove Instruction
+                    location = new String((String)PRISM_ROM_Obj[rowInsRem][1]);					
+					confirmText.setText("            Are you sure want to remove the " + PRISM_ROM_Obj[rowInsRem][3] + " at " + location.substring(3,5) + "?            ");
+					confirmationFrame.pack();
+					confirmationFrame.setVisible(true);
+				}
+				checkIfNOPAtEndOfProgram();
+			}
+        }
+	}
+    
+    public void insertInstruction(int row){
+        if(endOfProgramIndex == 175) PWText.replaceRange("     Cannot insert                                      Program already      fills Memory                     ",0,110);
+        else{   //M cycle thru and add each from row to 175 to one in front
+			for(int i=175; i>row; i--){
+				PRISM_ROM_Obj[i][0] = PRISM_ROM_Obj[i-1][0];
+				for (int j=2; j<9; j++) PRISM_ROM_Obj[i][j] = PRISM_ROM_Obj[i-1][j];
+			}
+	        newNOP(row);
+			if(row > endOfProgramIndex) endOfProgramIndex= row;
+			else endOfProgramIndex++;
+			PWTablePanel.repaint();
+		}
+	}
+	
+	public boolean insertRow(int row){ //M insert a row at row without overwriting the current one
+		boolean successful = true;
+        if(endOfProgramIndex == 175){
+			 PWText.replaceRange("     Cannot insert                                      Program already      fills Memory                     ",0,110);	
+			 successful = false;	
+		}else if(row == 176){PWText.replaceRange("    Cannot insert                                       No room for the        operand                        ",0,110); successful = false;
+		}else{   //M cycle thru and add each from row to 175 to one in front
+			for(int i=175; i>row; i--){
+				PRISM_ROM_Obj[i][0] = PRISM_ROM_Obj[i-1][0];
+				for (int j=2; j<9; j++) PRISM_ROM_Obj[i][j] = PRISM_ROM_Obj[i-1][j];
+			}
+	        newOperand(row);
+			if(successful){
+				if(row > endOfProgramIndex) endOfProgramIndex= row;
+				else endOfProgramIndex++;
+			}
+			PWTablePanel.repaint();
+		}
+        return successful;						
+    }
+    
+    public  void removeInstruction(int row){
+        for(int i = row; i<175; i++){
+			PRISM_ROM_Obj[i][0] = PRISM_ROM_Obj[i+1][0];
+			for (int j=2; j<9; j++) PRISM_ROM_Obj[i][j] = PRISM_ROM_Obj[i+1][j];
+		}
+	    newNOP(175);
+	    if(endOfProgramIndex >0) endOfProgramIndex--;
+	}
+
+	public  void newNOP(int NOProw){ 	
+        PRISM_ROM_Obj[NOProw][0] = new String("");   //M Comment Box   
+	    PRISM_ROM_Obj[NOProw][2] = new String("   0"); //M JMP X Location
+	    PRISM_ROM_Obj[NOProw][3] = new String("NOP"); //M Instruction
+	    PRISM_ROM_Obj[NOProw][4] = new String("");   //M Operand X
+	    PRISM_ROM_Obj[NOProw][5] = new String("");   //M Operand Y
+	    PRISM_ROM_Obj[NOProw][6] = new String("N");  //M Needs Operands
+	    PRISM_ROM_Obj[NOProw][7] = new String("0");  //M # Operands
+	    PRISM_ROM_Obj[NOProw][8] = new String("N");  //M Logging      	
+	}
+
+    public  void newOperand(int NOProw){
+        PRISM_ROM_Obj[NOProw][0] = new String("");   //M Comment Box
+        PRISM_ROM_Obj[NOProw][2] = new String("   X"); //M JMP X Location
+        PRISM_ROM_Obj[NOProw][3] = new String("");   //M Instruction
+        PRISM_ROM_Obj[NOProw][4] = new String("");   //M Operand X
+        PRISM_ROM_Obj[NOProw][5] = new String("");   //M Operand Y
+        PRISM_ROM_Obj[NOProw][6] = new String("Y");  //M Needs Operands
+        PRISM_ROM_Obj[NOProw][7] = new String("0");  //M # Operands
+        PRISM_ROM_Obj[NOProw][8] = new String("N");  //M Logging      
+    }
+
+    public void replaceWithNOP(int replaceRow){
+        removeInstruction(replaceRow); 
+        insertInstruction(replaceRow);
+	    checkIfNOPAtEndOfProgram();
+	}
+	
+	public void checkIfNOPAtEndOfProgram(){
+		if(("   0".equals((String)PRISM_ROM_Obj[endOfProgramIndex][2]))&&
+		   ("N".equals((String)PRISM_ROM_Obj[endOfProgramIndex][6]))){
+			endOfProgramIndex--;
+			while((endOfProgramIndex>=0)&&
+			      ("   0".equals((String)PRISM_ROM_Obj[endOfProgramIndex][2]))&&
+                  ("N".equals((String)PRISM_ROM_Obj[endOfProgramIndex][6]))) endOfProgramIndex--;
+		}
+		if(endOfProgramIndex == -1) endOfProgramIndex=0;
+	}
+
+	public void errorBox(String input1, String input2){
+		errorText1.setText(input1);
+		errorText2.setText(input2);
+		errorFrame.setVisible(true);
+	}
+    
+    class RedCellRenderer implements ListCellRenderer, TableCellRenderer{
+		DefaultListCellRenderer listRenderer = new DefaultListCellRenderer();
+		DefaultTableCellRenderer tableRenderer = new DefaultTableCellRenderer();
+		
+		private void configureRenderer(JLabel renderer, Object value){
+			String thatCell = new String((String)value);
+			renderer.setText((String)value);
+			if((thatCell.equals("   X"))||
+			   (thatCell.equals(" ???"))){
+				renderer.setFont(new Font("Serif", Font.BOLD, 12));
+				renderer.setForeground(Color.RED);
+			}else renderer.setForeground(Color.BLACK);
+			if(thatCell.equals("BOLD GOLD 1991!")){
+				System.out.println("hit it");
+				renderer.setBackground(extraColor);
+			}		
+		}
+		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus){
+			listRenderer =(DefaultListCellRenderer)listRenderer.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+			configureRenderer(listRenderer, value);
+			return listRenderer;
+		}
+		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column){
+			tableRenderer =(DefaultTableCellRenderer)tableRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row,column);
+			configureRenderer(tableRenderer, value);
+			return tableRenderer;
+		}
+	}
+
+
+    public class stateWiresPanel extends JPanel {
+
+        @Override
+        public void paintComponent(Graphics g1) {
+            int thickness, thickHeight, thickWidth, labelsize;
+            int width = stateFrame2.getWidth() - 8, height = stateFrame2.getHeight() - 34, XDiameter, YDiameter;
+            setSize(width, height);
+            Color c = g1.getColor();
+            g1.setColor(this.getBackground());
+            g1.fillRect(0, 0, width, height);
+            g1.setColor(c);
+            g1.setColor(Color.BLACK);
+            thickHeight = height;
+            thickWidth = width;
+            g1.drawLine((int) (0.050666666666666665 * width), (int) (0.09591836734693877 * thickHeight), (int) (0.5186666666666667 * width), (int) (0.09591836734693877 * thickHeight));
+            int[] coordsX = {(int) (0.5186666666666667 * width), (int) (0.5066666666666667 * width), (int) (0.5066666666666667 * width)};
+            int[] coordsY = {(int) (0.09591836734693877 * height), (int) (0.08979591836734693 * height), (int) (0.10204081632653061 * height)};
+            g1.fillPolygon(coordsX, coordsY, 3);
+            g1.drawLine((int) (0.9466666666666667 * width), (int) (0.09591836734693877 * thickHeight), (int) (0.6666666666666666 * width), (int) (0.09591836734693877 * thickHeight));
+            coordsX[0] = (int) (0.6666666666666666 * width);
+            coordsX[1] = (int) (0.6786666666666666 * width);
+            coordsX[2] = (int) (0.6786666666666666 * width);
+            coordsY[0] = (int) (0.09591836734693877 * height);
+            coordsY[1] = (int) (0.08979591836734693 * height);
+            coordsY[2] = (int) (0.10204081632653061 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            g1.drawLine((int) (0.38266666666666665 * width), (int) (0.5316326530612245 * thickHeight), (int) (0.050666666666666665 * width), (int) (0.5316326530612245 * thickHeight));
+            coordsX[0] = (int) (0.050666666666666665 * width);
+            coordsX[1] = (int) (0.042666666666666665 * width);
+            coordsX[2] = (int) (0.058666666666666666 * width);
+            coordsY[0] = (int) (0.5316326530612245 * height);
+            coordsY[1] = (int) (0.5408163265306123 * height);
+            coordsY[2] = (int) (0.5408163265306123 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            g1.drawLine((int) (0.8306666666666667 * width), (int) (0.5806122448979592 * thickHeight), (int) (0.9466666666666667 * width), (int) (0.5806122448979592 * thickHeight));
+            g1.drawLine((int) (0.388 * width), (int) (0.9622448979591837 * thickHeight), (int) (0.050666666666666665 * width), (int) (0.9622448979591837 * thickHeight));
+            g1.drawLine((int) (0.6666666666666666 * width), (int) (0.3051020408163265 * thickHeight), (int) (0.9466666666666667 * width), (int) (0.3051020408163265 * thickHeight));
+            g1.drawLine((int) (0.050666666666666665 * thickWidth), (int) (0.09591836734693877 * height), (int) (0.050666666666666665 * thickWidth), (int) (0.9622448979591837 * height));
+            g1.drawLine((int) (0.9466666666666667 * thickWidth), (int) (0.5806122448979592 * height), (int) (0.9466666666666667 * thickWidth), (int) (0.09591836734693877 * height));
+            g1.drawLine((int) (0.9466666666666667 * thickWidth), (int) (0.5806122448979592 * height), (int) (0.9466666666666667 * thickWidth), (int) (0.09591836734693877 * height));
+            g1.drawLine((int) (0.38266666666666665 * thickWidth), (int) (0.5081632653061224 * height), (int) (0.38266666666666665 * thickWidth), (int) (0.5316326530612245 * height));
+            g1.drawLine((int) (0.18266666666666667 * thickWidth), (int) (0.5081632653061224 * height), (int) (0.18266666666666667 * thickWidth), (int) (0.5316326530612245 * height));
+            g1.drawLine((int) (0.8306666666666667 * thickWidth), (int) (0.5622448979591836 * height), (int) (0.8306666666666667 * thickWidth), (int) (0.5806122448979592 * height));
+            g1.drawLine((int) (0.388 * thickWidth), (int) (0.9387755102040817 * height), (int) (0.388 * thickWidth), (int) (0.9622448979591837 * height));
+            g1.drawLine((int) (0.18666666666666668 * thickWidth), (int) (0.9387755102040817 * height), (int) (0.18666666666666668 * thickWidth), (int) (0.9622448979591837 * height));
+            g1.drawLine((int) (0.5933333333333334 * thickWidth), (int) (0.1520408163265306 * height), (int) (0.5933333333333334 * thickWidth), (int) (0.24897959183673468 * height));
+            coordsX[0] = (int) (0.5933333333333334 * width);
+            coordsX[1] = (int) (0.5853333333333334 * width);
+            coordsX[2] = (int) (0.6013333333333334 * width);
+            coordsY[0] = (int) (0.24897959183673468 * height);
+            coordsY[1] = (int) (0.23979591836734693 * height);
+            coordsY[2] = (int) (0.23979591836734693 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            g1.drawLine((int) (0.5933333333333334 * thickWidth), (int) (0.363265306122449 * height), (int) (0.5933333333333334 * thickWidth), (int) (0.45 * height));
+            coordsY[0] = (int) (0.45 * height);
+            coordsY[1] = (int) (0.44081632653061226 * height);
+            coordsY[2] = (int) (0.44081632653061226 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            g1.drawLine((int) (0.5933333333333334 * thickWidth), (int) (0.5622448979591836 * height), (int) (0.5933333333333334 * thickWidth), (int) (0.6316326530612245 * height));
+            coordsY[0] = (int) (0.6316326530612245 * height);
+            coordsY[1] = (int) (0.6224489795918368 * height);
+            coordsY[2] = (int) (0.6224489795918368 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            g1.drawArc((int) (0.19733333333333333 * width), (int) (0.2530612244897959 * height), (int) (0.5133333333333333 * width), (int) (0.28775510204081634 * height), 70, 105);
+            g1.drawArc((int) (0.37066666666666664 * width), (int) (0.2826530612244898 * height), (int) (0.25866666666666666 * width), (int) (0.45408163265306123 * height), 80, 70);
+            g1.drawArc((int) (0.568 * width), (int) (0.4 * height), (int) (0.288 * width), (int) (0.45408163265306123 * height), 52, 78);
+            g1.drawArc((int) (0.2 * width), (int) (0.6479591836734694 * height), (int) (0.6173333333333333 * width), (int) (0.4897959183673469 * height), 85, 80);
+            coordsX[0] = (int) (0.212 * width);
+            coordsX[1] = (int) (0.212 * width);
+            coordsX[2] = (int) (0.22 * width);
+            coordsY[0] = (int) (0.8275510204081633 * height);
+            coordsY[1] = (int) (0.8132653061224491 * height);
+            coordsY[2] = (int) (0.8183673469387756 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            g1.drawArc((int) (0.37066666666666664 * width), (int) (0.6938775510204082 * height), (int) (0.256 * width), (int) (0.5224489795918368 * height), 80, 70);
+            coordsX[0] = (int) (0.388 * width);
+            coordsX[1] = (int) (0.388 * width);
+            coordsX[2] = (int) (0.396 * width);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            coordsY[0] = (int) (0.3948979591836735 * height);
+            coordsY[1] = (int) (0.3806122448979592 * height);
+            coordsY[2] = (int) (0.38571428571428573 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            coordsX[0] = (int) (0.196 * width);
+            coordsX[1] = (int) (0.196 * width);
+            coordsX[2] = (int) (0.20400000000000001 * width);
+            coordsY[1] = (int) (0.3806122448979592 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            coordsX[0] = (int) (0.8013333333333333 * width);
+            coordsX[1] = (int) (0.8013333333333333 * width);
+            coordsX[2] = (int) (0.7933333333333333 * width);
+            coordsY[0] = (int) (0.45408163265306123 * height);
+            coordsY[1] = (int) (0.43979591836734694 * height);
+            coordsY[2] = (int) (0.4448979591836735 * height);
+            g1.fillPolygon(coordsX, coordsY, 3);
+            XDiameter = 2 * (int) (0.076 * width);
+            YDiameter = 2 * (int) (0.058163265306122446 * height);
+            labelsize = (int) (0.023 * Math.min(width, (int) (0.75 * height)));
+            for (int i = 0; i < 9; i++) {
+                if (state == i) {
+                    thickness = 4;
+                    g1.setColor(Color.RED);
+                } else {
+                    thickness = 2;
+                    g1.setColor(Color.BLACK);
+                }
+                g1.fillOval((int) ((circleCenterX[i] - 0.076) * width), (int) ((circleCenterY[i] - 0.058163265306122446) * height), XDiameter, YDiameter);
+                g1.setColor(Color.WHITE);
+                g1.fillOval((int) ((circleCenterX[i] - 0.076) * width) + thickness, (int) ((circleCenterY[i] - 0.058163265306122446) * height) + thickness, XDiameter - 2 * thickness, YDiameter - 2 * thickness);
+                text1Label[i].setFont(new Font("Serif", Font.BOLD, labelsize));
+                text2Label[i].setFont(new Font("Serif", Font.BOLD, labelsize));
+                text3Label[i].setFont(new Font("Serif", Font.BOLD, labelsize));
+                textPanel[i].setLocation((int) ((circleCenterX[i] - 0.045599999999999995) * width), (int) ((circleCenterY[i] - 0.034897959183673465) * height));
+                textPanel[i].setSize((int) (XDiameter * 0.6), (int) (YDiameter * 0.6));
+            }
+            for (int i = 0; i < 6; i++) {
+                stateDiagramLabel[i].setFont(new Font("Serif", Font.BOLD, (int) (labelsize / 1.5)));
+                stateLabelPanel[i].setLocation((int) (STATE_LABEL_LOCATION_X[i] * width), (int) (STATE_LABEL_LOCATION_Y[i] * height));
+                stateLabelPanel[i].setSize(width / 7, height / 20);
+            }
+            stateLabelPanel[4].setSize(width / 5, height / 20);
+        }
+    }
+
+    public void newNOPRange(int firstRow, int lastRow) {
+        if (firstRow != -1) {
+            findDeleteInstruction(firstRow);
+            findDeleteInstruction(lastRow);
+            for (int row = firstRow; row <= lastRow; row++) {
+                newNOP(row);
+            }
+            checkIfNOPAtEndOfProgram();
+            PWTablePanel.repaint();
+            MainTablePanel.repaint();
+        }
+    }
+
+    public void findDeleteInstruction(int row) {
+        int index = findRealFirst(row);
+        for (int i = convertINToDecimal((String) PRISM_ROM_Obj[index][7]); i >= 0; i--) {
+            newNOP(index + i);
+        }
+    }
+
+    public int findRealFirst(int firstRow) {
+        int realFirstRow = firstRow;
+        if (firstRow != -1) {
+            if ("Y".equals((String) PRISM_ROM_Obj[realFirstRow][6])) {
+                realFirstRow -= 1;
+                if (realFirstRow < 0) {
+                    PWText.replaceRange("      Major error          because first       location is locked       like it is an               operand!  ",
+                            0, 110);
+                } else if ("Y".equals((String) PRISM_ROM_Obj[realFirstRow][6])) {
+                    realFirstRow -= 1;
+                    if (realFirstRow < 0) {
+                        PWText.replaceRange("      Major error          because first       location is locked       like it is an               operand!  ",
+                                0, 110);
+                    } else if ("Y".equals((String) PRISM_ROM_Obj[realFirstRow][6])) {
+                        PWText.replaceRange("      Major error          because three          oprands in              rowInsRem!                          ",
+                                0, 110);
+                    }
+                }
+            }
+        }
+        return realFirstRow;
+    }
+
+    public int findRealLast(int lastRow) {
+        int realLastRow = lastRow;
+        if (lastRow != -1 && realLastRow != 175) {
+            if ("Y".equals((String) PRISM_ROM_Obj[realLastRow + 1][6])) {
+                realLastRow += 1;
+                if (realLastRow != 175) {
+                    if ("Y".equals((String) PRISM_ROM_Obj[realLastRow + 1][6])) {
+                        realLastRow += 1;
+                    }
+                }
+            }
+        }
+        return realLastRow;
+    }
+
+    public void copyInstructions(int firstRow, int lastRow) {
+        if (firstRow == -1) {
+            PWText.replaceRange("     No Instructions           Selected                                                                       ",
+                    0, 110);
+            editAction = 0;
+        } else {
+            int numberToCopy = 1 + lastRow - firstRow;
+            copiedCells = new Object[numberToCopy][9];
+            for (int i = 0; i < numberToCopy; i++) {
+                for (int j = 0; j < 9; j++) {
+                    copiedCells[i][j] = PRISM_ROM_Obj[firstRow + i][j];
+                }
+            }
+            copyBufferLoaded = true;
+        }
+    }
+
+    public void LabelChecker() {
+        int index, MSB, LSB, location;
+        boolean found;
+        int numOperands = 0;
+        String operand;
+
+        for (index = 0; index < endOfProgramIndex; index++) {
+            numOperands = convertINToDecimal((String) PRISM_ROM_Obj[index][7]);
+            if (numOperands == 2) {
+                operand = new String((String) PRISM_ROM_Obj[index][4]);
+
+                found = false;
+                int count = 0;
+                location = 0;
+                for (int i = 0; i < 176; i++) {
+                    if (operand.equals((String) PRISM_ROM_Obj[i][0])) {
+                        if (!found) {
+                            count = 1;
+                            found = true;
+                            location = i;
+                        } else {
+                            count++;
+                        }
+                    }
+                }
+                for (int i = 0; i < 80; i++) {
+                    if (operand.equals((String) PRISM_RAM_Obj[i][0])) {
+                        if (!found) {
+                            count = 1;
+                            found = true;
+                            location = i + 176;
+                        } else {
+                            count++;
+                        }
+                    }
+                }
+                if (count > 1) {
+                    PWText.replaceRange(" Multiple versions       of some labels              found                 First instance           was used  ",
+                            0, 110);
+                }
+                if (found) {
+                    MSB = location / 16;
+                    LSB = location - (MSB * 16);
+                    PRISM_ROM_Obj[index + 1][2] = "   " + HEX_OPTIONS[LSB];
+                    PRISM_ROM_Obj[index + 2][2] = "   " + HEX_OPTIONS[MSB];
+                } else {
+                    PWText.replaceRange("     Some labels             not found                                                                        ",
+                            0, 110);
+                    PRISM_ROM_Obj[index + 1][2] = "   X";
+                    PRISM_ROM_Obj[index + 2][2] = "   X";
+                }
+            }
+        }
+    }   //end LabelChecker
+
+    public void printIt() {
+        PrinterJob printJob;
+        boolean doPrint;
+        printJob = PrinterJob.getPrinterJob();
+        printJob.setPrintable(new printPRISM());
+        doPrint = printJob.printDialog();
+        if (doPrint) {
+            try {
+                printJob.print();
+            } catch (PrinterException pe) {
+            }
+        }
+    }
+
+    class printPRISM implements Printable {
+
+        public int print(Graphics g, PageFormat pf, int page) throws
+                PrinterException {
+            int i1, maxLine, linesPerPage;
+            Graphics2D g2d;
+
+            printFontSize = 8;
+            linesPerPage = 90;
+            if (page > endOfProgramIndex / linesPerPage) {
+                return NO_SUCH_PAGE;
+            }
+            maxLine = Math.min(endOfProgramIndex - linesPerPage * page, linesPerPage - 1);
+            g2d = (Graphics2D) g;
+            g2d.translate(pf.getImageableX(), pf.getImageableY());
+            g.setFont(new Font("Serif", Font.BOLD, printFontSize));
+            for (i1 = 0; i1 <= maxLine; i1++) {
+                g.drawString((String) PRISM_ROM_Obj[i1 + page * linesPerPage][0], 40, 100 + i1 * 7);
+                g.drawString((String) PRISM_ROM_Obj[i1 + page * linesPerPage][1], 90, 100 + i1 * 7);
+                g.drawString((String) PRISM_ROM_Obj[i1 + page * linesPerPage][2], 110, 100 + i1 * 7);
+                g.drawString((String) PRISM_ROM_Obj[i1 + page * linesPerPage][3], 130, 100 + i1 * 7);
+                g.drawString((String) PRISM_ROM_Obj[i1 + page * linesPerPage][4], 160, 100 + i1 * 7);
+                g.drawString((String) PRISM_ROM_Obj[i1 + page * linesPerPage][5], 210, 100 + i1 * 7);
+                if ((i1 + 1) % 16 == 0) {
+                    g.drawString("---------------------------------------------------------------------------------------------------------", 30, 103 + i1 * 7);
+                }
+            }
+            return PAGE_EXISTS;
+        }
+    } /* end printPRISM       */
+
+    class MyEditor extends DefaultCellEditor {
+
+        JTextField jtf;
+
+        public MyEditor() {
+            super(new JTextField());
+        }
+
+        public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+            // The textfield is stored for selection later.
+            Component c = super.getTableCellEditorComponent(table, value, isSelected, row, column);
+            if (c instanceof JTextField) {
+                jtf = (JTextField) c;
+                jtf.selectAll();
+
+                // If the cell holds the placeholder " ???", clear it ready
+                // to be typed over.
+                if (" ???".equals(jtf.getText())) {
+                    jtf.setText("");
+                }
+            }
+            // Return the modified component.
+            return c;
+        }
+    }
+
+} /* End PRISM_1_2_2   */
