@@ -1773,7 +1773,7 @@ public class PRISM_1_2_2 implements ActionListener {
          tempString = tempString + "PC ";
       else
          tempString = tempString + "MAR";
-      tempString = tempString + " RAM [B0]:  " + PRISM_RAM_Obj[176][2] + "\n";
+      tempString = tempString + " RAM [B0]:  " + PRISM_RAM_Obj[0][2] + "\n";
 
       tempString = tempString + "Program Cntr:" + convertToHex(programCounter) + "   MARLoLd: ";
       if (MARLoLd)
@@ -1790,7 +1790,7 @@ public class PRISM_1_2_2 implements ActionListener {
          tempString = tempString + "PC ";
       else
          tempString = tempString + "MAR";
-      tempString = tempString + "  ROM [00]:  " + PRISM_RAM_Obj[0][2] + "\n";
+      tempString = tempString + "  ROM [00]:  " + PRISM_ROM_Obj[0][2] + "\n";
 
 
       tempString = tempString + "State:        " + convertToHex(state) + "   MARHiLd: ";
