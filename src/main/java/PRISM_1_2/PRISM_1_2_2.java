@@ -4495,7 +4495,7 @@ public class PRISM_1_2_2 implements ActionListener {
         }
         //The last field of a line still carries the line break.
         String stripper = new String(loadStream.next());
-        PRISM_ROM_Obj[i][8]=stripper.substring(0,stripper.length()-2);
+        PRISM_ROM_Obj[i][8]=stripper.replaceAll("\\r?\\n$","");
       }
       for(int i=0; i< 80; i++)
       {
@@ -4504,7 +4504,7 @@ public class PRISM_1_2_2 implements ActionListener {
           PRISM_RAM_Obj[i][j]=(loadStream.next());
         }
         String stripper = new String(loadStream.next());
-        PRISM_RAM_Obj[i][3]=stripper.substring(0,stripper.length()-2);
+        PRISM_RAM_Obj[i][3]=stripper.replaceAll("\\r?\\n$","");
       }
       loadStream.close();
     }
