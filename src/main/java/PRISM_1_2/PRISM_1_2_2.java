@@ -1168,7 +1168,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 if (memoryValue.equals("   X")) {
                     PWTablePanel.setPosition(addressBus-1);
                     PRISM_Reset();
-                    turnOnProgrammingWizardWindow();
+                    programmingWizardFrame.setVisible(true);
                     errorBox("Needed operand not present",
                              "Use Programming Wizard to provide needed operand/label");
                     stopRun = true;
