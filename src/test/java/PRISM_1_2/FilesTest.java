@@ -9,29 +9,15 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /* Jobs 15 to 17: Save File, Load File and Save File as VHDL ROM File, through the buttons and file choosers */
-public class FilesTest {
+public class FilesTest extends WindowsTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    PRISMWindows prism;
-
-    @Before
-    public void open() {
-        prism = new PRISMWindows();
-    }
-
-    @After
-    public void close() {
-        prism.close();
-    }
 
     static List<String> lines(File file) {
         try {

@@ -2,26 +2,18 @@ package PRISM_1_2;
 
 import static PRISM_1_2.PRISMWindows.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.JTable;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /* The rules the clock rests on: each instruction's result and flags, and the jumps */
-public class MachineRulesTest {
-
-    PRISMWindows prism;
+public class MachineRulesTest extends WindowsTest {
 
     @Before
-    public void open() {
-        prism = new PRISMWindows();
+    public void openTheWizard() {
         prism.click(MAIN, "Programming Wizard");
-    }
-
-    @After
-    public void close() {
-        prism.close();
     }
 
     // Runs the next instruction and checks the accumulator and its zero and negative flags
@@ -35,7 +27,7 @@ public class MachineRulesTest {
     @Test
     public void eachInstructionGivesItsResultAndFlags() {
         JTable ram = prism.table(MAIN, 4);
-        edit(ram, 0, 0, "var");
+        assertTrue(edit(ram, 0, 0, "var"));
         String[][] program = {{"LDAI", "C"}, {"STA", "var"}, {"LDAI", "3"}, {"NEG", null}, {"NOT", null}, {"ROR", null},
             {"ROR", null}, {"ADDI", "8"}, {"LDAD", "var"}, {"LDAI", "6"}, {"AND", "var"}, {"OR", "var"}, {"ADDD", "var"},
             {"NOP", null}};

@@ -12,33 +12,20 @@ import java.awt.image.BufferedImage;
 import java.util.List;
 import javax.swing.Icon;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JTable;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /* Jobs 1 to 8: the main window, its buttons and ports, the state diagram and the missing-operand warning */
-public class MainWindowTest {
+public class MainWindowTest extends WindowsTest {
 
     // where the datapath draws its values
     static final int[] PC = {260, 343}, IR = {145, 66}, ACCUMULATOR = {462, 286};
 
-    PRISMWindows prism;
-
-    @Before
-    public void open() {
-        prism = new PRISMWindows();
-    }
-
-    @After
-    public void close() {
-        prism.close();
-    }
-
     static int layer(Window window, Class<? extends Component> panel) {
-        return call(() -> JLayeredPane.getLayer((javax.swing.JComponent) all(window, panel).get(0)));
+        return call(() -> JLayeredPane.getLayer((JComponent) all(window, panel).get(0)));
     }
 
     static String shown(Window window, int[] place) {
@@ -133,10 +120,10 @@ public class MainWindowTest {
             return null;
         });
         prism.click(MAIN, "Animation OFF");
-        assertEquals(6, (int) call(() -> JLayeredPane.getLayer((javax.swing.JComponent) picture)));
+        assertEquals(6, (int) call(() -> JLayeredPane.getLayer((JComponent) picture)));
         assertTrue(layer(main, PRISM_1_2_2.IRLdPanel.class) < 6);
         prism.click(MAIN, "Animation ON");
-        assertEquals(1, (int) call(() -> JLayeredPane.getLayer((javax.swing.JComponent) picture)));
+        assertEquals(1, (int) call(() -> JLayeredPane.getLayer((JComponent) picture)));
         prism.step(1);
         assertEquals(4, layer(main, PRISM_1_2_2.InstrRegPanel.class));
     }

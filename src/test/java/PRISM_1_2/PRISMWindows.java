@@ -158,6 +158,12 @@ class PRISMWindows {
         return call(() -> ((String) wizard().getValueAt(row, column)).trim());
     }
 
+    // The question the confirmation box asks
+    String question() {
+        assertTrue(showing(CONFIRM));
+        return call(() -> all(window(CONFIRM), JLabel.class).get(0).getText().trim());
+    }
+
     // The message box of the Programming Wizard, spaces folded
     String message() {
         for (JTextArea area : all(window(WIZARD), JTextArea.class))

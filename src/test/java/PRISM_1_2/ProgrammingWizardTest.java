@@ -11,37 +11,23 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
-import javax.swing.JLabel;
 import javax.swing.JTable;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /* Jobs 9 to 14: writing, editing and printing a program in the Programming Wizard */
-public class ProgrammingWizardTest {
+public class ProgrammingWizardTest extends WindowsTest {
 
-    PRISMWindows prism;
     JTable wizard;
 
     @Before
-    public void open() {
-        prism = new PRISMWindows();
+    public void openTheWizard() {
         prism.click(MAIN, "Programming Wizard");
         wizard = prism.wizard();
     }
 
-    @After
-    public void close() {
-        prism.close();
-    }
-
     Color colour(int row, int column) {
         return call(() -> wizard.prepareRenderer(wizard.getCellRenderer(row, column), row, column).getForeground());
-    }
-
-    String question() {
-        assertTrue(prism.showing(CONFIRM));
-        return call(() -> all(prism.window(CONFIRM), JLabel.class).get(0).getText().trim());
     }
 
     void answer(String button) {
@@ -82,7 +68,7 @@ public class ProgrammingWizardTest {
         assertEquals("LDAI", prism.cell(1, 3));
         select(wizard, 1, 1);
         prism.click(WIZARD, "Remove Instruction");
-        assertEquals("Are you sure want to remove the LDAI at 01?", question());
+        assertEquals("Are you sure want to remove the LDAI at 01?", prism.question());
         answer("No");
         assertEquals("LDAI", prism.cell(1, 3));
         prism.click(WIZARD, "Remove Instruction");
@@ -98,7 +84,7 @@ public class ProgrammingWizardTest {
         prism.click(WIZARD, "Copy Selection");   // takes the operand row along
         select(wizard, 5, 5);
         prism.click(WIZARD, "Paste Selection");
-        assertEquals("Are you sure you want to insert the cells at the selected location?", question());
+        assertEquals("Are you sure you want to insert the cells at the selected location?", prism.question());
         answer("Yes");
         assertEquals("LDAI", prism.cell(5, 3));
         assertEquals("F", prism.cell(6, 2));
@@ -106,7 +92,7 @@ public class ProgrammingWizardTest {
         assertEquals("C", prism.cell(8, 2));
         select(wizard, 6, 6);
         prism.click(WIZARD, "Remove Selection");
-        assertEquals("Are you sure you want to remove the selected cells?", question());
+        assertEquals("Are you sure you want to remove the selected cells?", prism.question());
         answer("Yes");
         assertEquals("C", prism.cell(6, 2));
         // three copies of the 51 rows fill the ROM: a fourth asks to overwrite
@@ -121,7 +107,7 @@ public class ProgrammingWizardTest {
         select(wizard, 0, 0);
         prism.click(WIZARD, "Paste Selection");
         prism.click(CONFIRM, "Yes");
-        assertEquals("Insufficient space in ROM without overwriting code - Overwrite existing code where necessary?", question());
+        assertEquals("Insufficient space in ROM without overwriting code - Overwrite existing code where necessary?", prism.question());
         answer("Yes");
         assertEquals("LDAI", prism.cell(0, 3));
         assertEquals("JMP", prism.cell(173, 3));   // the program's end is moved to the ROM's end
@@ -132,7 +118,7 @@ public class ProgrammingWizardTest {
         prism.prism.loadTestProgram();
         select(wizard, 3, 3);   // an operand row clears its whole STA
         prism.click(WIZARD, "Clear Selection");
-        assertEquals("Are you sure you want to clear the selected cells?", question());
+        assertEquals("Are you sure you want to clear the selected cells?", prism.question());
         answer("Yes");
         for (int row = 2; row <= 4; row++) {
             assertEquals("NOP", prism.cell(row, 3));
@@ -140,7 +126,7 @@ public class ProgrammingWizardTest {
         }
         assertEquals("LDAI", prism.cell(5, 3));
         prism.click(WIZARD, "Clear All");
-        assertEquals("Are you sure you want to Clear All?", question());
+        assertEquals("Are you sure you want to Clear All?", prism.question());
         answer("Yes");
         for (int row = 0; row < 176; row++) assertEquals("NOP", prism.cell(row, 3));
     }

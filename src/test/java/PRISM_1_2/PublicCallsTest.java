@@ -6,24 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /* Jobs 18 and 19: loadTestProgram() and toString() */
-public class PublicCallsTest {
-
-    PRISMWindows prism;
-
-    @Before
-    public void open() {
-        prism = new PRISMWindows();
-    }
-
-    @After
-    public void close() {
-        prism.close();
-    }
+public class PublicCallsTest extends WindowsTest {
 
     @Test
     public void loadTestProgramLoadsTheProgramAndItsVariablesAndResets() {

@@ -5,26 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JTable;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /* The rules the Programming Wizard rests on: operand checks, label look-up and the rows of each instruction */
-public class WizardRulesTest {
+public class WizardRulesTest extends WindowsTest {
 
-    PRISMWindows prism;
     JTable wizard;
 
     @Before
-    public void open() {
-        prism = new PRISMWindows();
+    public void openTheWizard() {
         prism.click(MAIN, "Programming Wizard");
         wizard = prism.wizard();
-    }
-
-    @After
-    public void close() {
-        prism.close();
     }
 
     void refused(int row, String message) {
@@ -106,7 +98,7 @@ public class WizardRulesTest {
         select(wizard, 3, 3);   // the operand of STA at 02
         prism.click(WIZARD, "Insert Instruction");
         assertEquals("Do you want to insert an instruction before the STA at 02?",
-                call(() -> all(prism.window(CONFIRM), javax.swing.JLabel.class).get(0).getText().trim()));
+                prism.question());
         prism.click(CONFIRM, "Yes");
         assertEquals("NOP", prism.cell(2, 3));
         assertEquals("STA", prism.cell(3, 3));
