@@ -1579,14 +1579,14 @@ public class PRISM_1_2_2 implements ActionListener {
 
             addressBus = programCounter;
 
-            // read memory
-            readMemory();
-
             // select memory
             memSel = true;
 
             // set up read
             read = true;
+
+            // read memory
+            readMemory();
             
             // turn off I/O
             IOSel = false;
@@ -2135,7 +2135,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		//Background Panel
 		backgroundPanel = new JPanel();
 		backgroundImage = loadBitmap("PRISM.png");
-		bkGround.setIcon(new ImageIcon(backgroundImage));
+		if (backgroundImage != null) bkGround.setIcon(new ImageIcon(backgroundImage));
 		backgroundPanel.add(bkGround);
 		backgroundPanel.setLocation(new Point(0, 0));	
 		backgroundPanel.setBackground(Color.WHITE);
@@ -4232,9 +4232,9 @@ public class PRISM_1_2_2 implements ActionListener {
     PWText.replaceRange("                                                                                                              ",0,110);
     if(column == 0)//label updated
     {
-      if(" ???".equals((String)PRISM_ROM_Obj[row][0])) //Default without text so replace.
+      if(" ???".equals((String)PRISM_RAM_Obj[row][0])) //Default without text so replace.
       {
-        PRISM_ROM_Obj[row][0] = "BOLD GOLD 1991!";
+        PRISM_RAM_Obj[row][0] = "BOLD GOLD 1991!";
       }
       LabelChecker();
       
@@ -4333,11 +4333,12 @@ public class PRISM_1_2_2 implements ActionListener {
       catch(IOException error)
       {
         System.out.println("File not found due to "+error);
+        errorBox("File not saved", error.getMessage());
       }
     }
   }
   
-  public void getPRISMFilenameLoad()
+  public boolean getPRISMFilenameLoad()
   {
     JFileChooser chooser = new JFileChooser();
     FileNameExtensionFilter filter = new FileNameExtensionFilter("PRISM Files", "psm");
@@ -4375,6 +4376,7 @@ public class PRISM_1_2_2 implements ActionListener {
       
       
     }
+    return returnValue == JFileChooser.APPROVE_OPTION;
   }
   
   public void getVHDLFilename()
@@ -4475,6 +4477,7 @@ public class PRISM_1_2_2 implements ActionListener {
       catch(IOException error)
       {
         System.out.println("File not found due to "+error);
+        errorBox("File not saved", error.getMessage());
       }
     }
   }
@@ -4482,10 +4485,9 @@ public class PRISM_1_2_2 implements ActionListener {
   
   public void loadPRISMFile()
   {
-    try
+    File loadFile = new File(path, filename);
+    try (Scanner loadStream = new Scanner(loadFile).useDelimiter("\t"))
     {
-      File loadFile = new File(path, filename);
-      Scanner loadStream = new Scanner(loadFile).useDelimiter("\t");
       
       for(int i=0; i< 176; i++)
       {
@@ -4506,11 +4508,12 @@ public class PRISM_1_2_2 implements ActionListener {
         String stripper = new String(loadStream.next());
         PRISM_RAM_Obj[i][3]=stripper.replaceAll("\\r?\\n$","");
       }
-      loadStream.close();
     }
     catch(IOException error)
     {
       System.out.println("File not found due to "+error);
+      errorBox("File not loaded", error.getMessage());
+      return;
     }
     String tempInstr = "NOP";
     endOfProgramIndex = 175;
@@ -4609,8 +4612,7 @@ public class PRISM_1_2_2 implements ActionListener {
 	        if (event.getSource() == loadFileBtn) 
 	        {
 	        	PWTablePanel.deselectComboBox();
-	        	getPRISMFilenameLoad();
-	        	loadPRISMFile();
+	        	if (getPRISMFilenameLoad()) loadPRISMFile();
 	        }
 			if (event.getSource() == saveVHDLBtn) getVHDLFilename();
  
@@ -5253,6 +5255,7 @@ public class PRISM_1_2_2 implements ActionListener {
             try {
                 printJob.print();
             } catch (PrinterException pe) {
+                errorBox("Program not printed", pe.getMessage());
             }
         }
     }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Dialog;
+import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.JLabel;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -61,6 +65,27 @@ public class FilesTest extends WindowsTest {
         Object[][] rom = copy(prism.prism.PRISM_ROM_Obj), ram = copy(prism.prism.PRISM_RAM_Obj);
         load(saved(), rom, ram);
         assertEquals("LDAI", prism.cell(0, 3));
+        prism.label(0, "start");
+        prism.step(1);
+        choose(prism.window(MAIN), "Load File", null);   // cancelled: the edit stays, the machine runs on
+        assertEquals("start", prism.cell(0, 0));
+        assertEquals("1", prism.register("State"));
+    }
+
+    @Test
+    public void saveFileSaysWhenTheFileCannotBeWritten() {
+        File file = new File(folder.getRoot(), "program.psm");
+        assertTrue(file.mkdir());   // a folder stands where the file would be written
+        choose(prism.window(MAIN), "Save File", file);
+        AtomicReference<Window> overwrite = new AtomicReference<>();
+        waitFor(() -> call(() -> {
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof Dialog && "Confirm Overwrite".equals(((Dialog) w).getTitle())) overwrite.set(w);
+            return overwrite.get() != null;
+        }));
+        click(overwrite.get(), "OK");
+        waitFor(() -> prism.showing(WARNING));
+        assertEquals("File not saved", call(() -> all(prism.window(WARNING), JLabel.class).get(0).getText()));
     }
 
     @Test

@@ -75,6 +75,10 @@ public class MainWindowTest extends WindowsTest {
         assertEquals("00", prism.shown(PC[0], PC[1]));
         assertEquals("0", prism.shown(ACCUMULATOR[0], ACCUMULATOR[1]));
         assertEquals("0", prism.shown(401, 605));
+        prism.step(1);   // right after a fetch memory is not selected: Reset reads address 00 all the same
+        prism.click(MAIN, "Reset");
+        prism.step(1);
+        assertEquals("7", prism.shown(IR[0], IR[1]));
     }
 
     @Test

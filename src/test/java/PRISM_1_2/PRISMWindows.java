@@ -203,7 +203,7 @@ class PRISMWindows {
         }
     }
 
-    // Clicks a button whose dialog blocks, then answers the file chooser it opens
+    // Clicks a button whose dialog blocks, then answers the file chooser it opens (cancels it for no file)
     static void choose(Window window, String text, File file) {
         List<Window> before = Arrays.asList(Window.getWindows());
         AbstractButton b = button(window, text);
@@ -216,8 +216,11 @@ class PRISMWindows {
             return chooser.get() != null;
         }));
         run(() -> {
-            chooser.get().setSelectedFile(file);
-            chooser.get().approveSelection();
+            if (file == null) chooser.get().cancelSelection();
+            else {
+                chooser.get().setSelectedFile(file);
+                chooser.get().approveSelection();
+            }
         });
     }
 
