@@ -556,7 +556,7 @@ public class PRISM_1_2_2 implements ActionListener {
     //----------------------------
     // State Diagram Frame
 
-    private JFrame stateFrame2;
+    private JFrame stateFrame;
     private stateWiresPanel stateLines;
 
     // the labels in the ovals
@@ -1130,7 +1130,7 @@ public class PRISM_1_2_2 implements ActionListener {
         if (addressBus < 176) MainTablePanel.setPosition();
         
         // repaint state wires
-        if (stateFrame2.isShowing()) stateLines.repaint();
+        if (stateFrame.isShowing()) stateLines.repaint();
         
     }
     
@@ -1827,8 +1827,8 @@ public class PRISM_1_2_2 implements ActionListener {
 
    public byte convertToDecimal(String hex)
    {
-      char exchanger = hex.charAt(3);
-      byte result = (byte)exchanger;
+      char hexDigit = hex.charAt(3);
+      byte result = (byte)hexDigit;
       if (result < 65) return (byte)((result) - 48);
       return (byte)((result) - 55);
    }
@@ -1836,8 +1836,8 @@ public class PRISM_1_2_2 implements ActionListener {
 
    public byte convertINToDecimal(String hex)
    {
-      char exchanger = hex.charAt(0);
-      byte result = (byte)exchanger;
+      char hexDigit = hex.charAt(0);
+      byte result = (byte)hexDigit;
       if (result < 65) return (byte)((result) - 48);
       return (byte)((result) - 55);
    }
@@ -2484,13 +2484,13 @@ public class PRISM_1_2_2 implements ActionListener {
 		 * STATE DIAGRAM BUTTON.
 		 ******************************************************************************************************/
 		
-		stateFrame2 = new JFrame("PRISM State Machine");
-		stateFrame2.setLayout(null); // NO LAYOUT BECAUSE THE PANEL POSITIONS FOR TEXT AND STATE LABELS ARE SET
-		stateFrame2.setSize(new Dimension(236,337));
-		stateFrame2.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
-		stateFrame2.setLocation(new Point(20, 550));
-		stateFrame2.setResizable(true);
-		stateFrame2.setBackground(Color.WHITE);
+		stateFrame = new JFrame("PRISM State Machine");
+		stateFrame.setLayout(null); // NO LAYOUT BECAUSE THE PANEL POSITIONS FOR TEXT AND STATE LABELS ARE SET
+		stateFrame.setSize(new Dimension(236,337));
+		stateFrame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+		stateFrame.setLocation(new Point(20, 550));
+		stateFrame.setResizable(true);
+		stateFrame.setBackground(Color.WHITE);
 		
 		stateLines = new stateWiresPanel();
 		stateLines.setLocation(new Point(0, 0));
@@ -2523,7 +2523,7 @@ public class PRISM_1_2_2 implements ActionListener {
 			textPanel[i].add(text1Label[i]);
 			textPanel[i].add(text2Label[i]);
 			textPanel[i].add(text3Label[i]);
-			stateFrame2.add(textPanel[i]);
+			stateFrame.add(textPanel[i]);
 			
 		}
 
@@ -2541,10 +2541,10 @@ public class PRISM_1_2_2 implements ActionListener {
 			stateLabelPanel[i].setOpaque(false);
 			stateDiagramLabel[i].setOpaque(false);
 			stateLabelPanel[i].add(stateDiagramLabel[i]);
-			stateFrame2.add(stateLabelPanel[i]);
+			stateFrame.add(stateLabelPanel[i]);
 		}
 		
-		stateFrame2.add(stateLines);
+		stateFrame.add(stateLines);
 	}
 
     public boolean getStopped() {
@@ -2767,11 +2767,11 @@ public class PRISM_1_2_2 implements ActionListener {
     }
 
     public void turnOnStateWindow() {
-        if (!stateFrame2.isShowing()) {
-            stateFrame2.setVisible(true);
-            stateFrame2.setAlwaysOnTop(true);
+        if (!stateFrame.isShowing()) {
+            stateFrame.setVisible(true);
+            stateFrame.setAlwaysOnTop(true);
         } else {
-            stateFrame2.setVisible(false);
+            stateFrame.setVisible(false);
         }
     }
 
@@ -4496,8 +4496,8 @@ public class PRISM_1_2_2 implements ActionListener {
           PRISM_ROM_Obj[i][j]=(loadStream.next());
         }
         //The last field of a line still carries the line break.
-        String stripper = new String(loadStream.next());
-        PRISM_ROM_Obj[i][8]=stripper.replaceAll("\\r?\\n$","");
+        String lastField = new String(loadStream.next());
+        PRISM_ROM_Obj[i][8]=lastField.replaceAll("\\r?\\n$","");
       }
       for(int i=0; i< 80; i++)
       {
@@ -4505,8 +4505,8 @@ public class PRISM_1_2_2 implements ActionListener {
         {
           PRISM_RAM_Obj[i][j]=(loadStream.next());
         }
-        String stripper = new String(loadStream.next());
-        PRISM_RAM_Obj[i][3]=stripper.replaceAll("\\r?\\n$","");
+        String lastField = new String(loadStream.next());
+        PRISM_RAM_Obj[i][3]=lastField.replaceAll("\\r?\\n$","");
       }
     }
     catch(IOException error)
@@ -4927,15 +4927,15 @@ public class PRISM_1_2_2 implements ActionListener {
 	    PRISM_ROM_Obj[NOProw][8] = new String("N");  //M Logging      	
 	}
 
-    public  void newOperand(int NOProw){
-        PRISM_ROM_Obj[NOProw][0] = new String("");   //M Comment Box
-        PRISM_ROM_Obj[NOProw][2] = new String("   X"); //M JMP X Location
-        PRISM_ROM_Obj[NOProw][3] = new String("");   //M Instruction
-        PRISM_ROM_Obj[NOProw][4] = new String("");   //M Operand X
-        PRISM_ROM_Obj[NOProw][5] = new String("");   //M Operand Y
-        PRISM_ROM_Obj[NOProw][6] = new String("Y");  //M Needs Operands
-        PRISM_ROM_Obj[NOProw][7] = new String("0");  //M # Operands
-        PRISM_ROM_Obj[NOProw][8] = new String("N");  //M Logging      
+    public  void newOperand(int operandRow){
+        PRISM_ROM_Obj[operandRow][0] = new String("");   //M Comment Box
+        PRISM_ROM_Obj[operandRow][2] = new String("   X"); //M JMP X Location
+        PRISM_ROM_Obj[operandRow][3] = new String("");   //M Instruction
+        PRISM_ROM_Obj[operandRow][4] = new String("");   //M Operand X
+        PRISM_ROM_Obj[operandRow][5] = new String("");   //M Operand Y
+        PRISM_ROM_Obj[operandRow][6] = new String("Y");  //M Needs Operands
+        PRISM_ROM_Obj[operandRow][7] = new String("0");  //M # Operands
+        PRISM_ROM_Obj[operandRow][8] = new String("N");  //M Logging      
     }
 
     public void replaceWithNOP(int replaceRow){
@@ -4996,7 +4996,7 @@ public class PRISM_1_2_2 implements ActionListener {
         @Override
         public void paintComponent(Graphics g1) {
             int thickness, thickHeight, thickWidth, labelsize;
-            int width = stateFrame2.getWidth() - 8, height = stateFrame2.getHeight() - 34, XDiameter, YDiameter;
+            int width = stateFrame.getWidth() - 8, height = stateFrame.getHeight() - 34, XDiameter, YDiameter;
             setSize(width, height);
             Color c = g1.getColor();
             g1.setColor(this.getBackground());
