@@ -715,7 +715,7 @@ public class PRISM_1_2_2 implements ActionListener {
         switch (state) {
             
             // Fetch Instruction
-        case 0:
+        case FETCH:
             
             // load instruction register
             instructionRegister = dataBus;
@@ -734,13 +734,13 @@ public class PRISM_1_2_2 implements ActionListener {
             updateALU();
             
             // thus, end of Fetch
-            state = 1;
+            state = DECODE;
             
         
         break;
             
             // Instruction Decoder State
-        case 1:
+        case DECODE:
             
             // set op select
             opSel = (byte)(instructionRegister & 7);
@@ -751,16 +751,16 @@ public class PRISM_1_2_2 implements ActionListener {
             switch (instructionRegister) {
                
                 // next Instruction
-                case 0 :
+                case NOP:
                     // NOP
                     fetchNext();
                 break;
                     
                 // case single-cycle accumulator operations
-                case 1: case 2: case 3 :
+                case NEG: case NOT: case ROR:
                     
                     // signal accumulator load
-                    state = 2;
+                    state = INHERENT_EXECUTE;
                     accumulatorLd = true;
                     
                     // update ALU according to instruction
@@ -773,7 +773,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 default:
                     
                     // go to next state for Absolute Addressing
-                    state = 4;
+                    state = DECODE_LO_ADDRESS;
                     
                     // select memory
                     memSel = true;
@@ -791,10 +791,10 @@ public class PRISM_1_2_2 implements ActionListener {
                 break;
                     
                 // case Immediate Addressing
-                case 6: case 7:
+                case ADDI: case LDAI:
                     
                     //skip state 4, because the operand is read directly
-                    state = 3;
+                    state = IMMEDIATE_EXECUTE;
                     
                     // select memory
                     memSel = true;
@@ -815,13 +815,13 @@ public class PRISM_1_2_2 implements ActionListener {
         break;
             
             // special state for single-cycle accumulator instructions
-        case 2:
+        case INHERENT_EXECUTE:
             
             // accumulator load completed, now take ALU output and put into accumulator register
             switch (instructionRegister) {
-                case 1: accumulator = ALU[1]; break;
-                case 2: accumulator = ALU[2]; break;
-                case 3: accumulator = ALU[3]; break;
+                case NEG: accumulator = ALU[1]; break;
+                case NOT: accumulator = ALU[2]; break;
+                case ROR: accumulator = ALU[3]; break;
             }
             
             
@@ -836,12 +836,12 @@ public class PRISM_1_2_2 implements ActionListener {
         break;
 
             //special state for Immediate Addressing Instructions
-        case 3:
+        case IMMEDIATE_EXECUTE:
             
             // take ALU output and put into accumulator register
             switch (instructionRegister) {
-                case 6: accumulator = ALU[6]; break;
-                case 7: accumulator = ALU[7]; break;
+                case ADDI: accumulator = ALU[6]; break;
+                case LDAI: accumulator = ALU[7]; break;
             }
             
             // update ALU
@@ -859,7 +859,7 @@ public class PRISM_1_2_2 implements ActionListener {
         break;
             
         // Absolute Addressing: Determine Low-order Nibble of Absolute Address
-        case 4:
+        case DECODE_LO_ADDRESS:
             
             // load MARLo register
             MARLo = dataBus;
@@ -872,10 +872,10 @@ public class PRISM_1_2_2 implements ActionListener {
             
             // multiplex address bus depending on instruction
             switch (instructionRegister) {
-                case 4: case 5:
+                case OUT: case IN:
                     
                     // signal I/O state
-                    state = 6;
+                    state = IO_EXECUTE;
                     
                     // set signals for I/O operation
                     IOSel = true;
@@ -885,7 +885,7 @@ public class PRISM_1_2_2 implements ActionListener {
                     addressBus = (MARHi * 16) + MARLo;
                     
                     // respond to input/output
-                    if (instructionRegister == 5) {
+                    if (instructionRegister == IN) {
                         
                         // signal read of data from address bus selected by address stored in MAR registers (put data into accumulator)
                         read = true;
@@ -917,7 +917,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 default: 
                     
                     // signal for second phase of Absolute Addressing
-                    state = 5;
+                    state = DECODE_HI_ADDRESS;
                     
                     // load MARHi register to prepare for next absolute addressing sub-state
                     MARHiLd = true;
@@ -934,7 +934,7 @@ public class PRISM_1_2_2 implements ActionListener {
         break;
 
         // Absolute Addressing: Determine High-order Nibble of Absolute Address
-        case 5:
+        case DECODE_HI_ADDRESS:
             
             // load MARHi register
             MARHi = dataBus;
@@ -963,34 +963,34 @@ public class PRISM_1_2_2 implements ActionListener {
             addressBus = programCounter;
             
             // next state for jump, branch, load, store
-            state = 8;
+            state = JUMP_EXECUTE;
             
             
             // respond to branch, load, store
             switch (instructionRegister) {
-                case 9:
+                case JMP:
                 //restore jumpSel & load PC on a non-single clock execute
                     jumpSel = 1;
                     PCLd = true;
                 break;
-                case 10:
+                case JZ:
                     if (accEQZero) {
                     //restore jumpSel & load PC on a non-single clock execute
                         jumpSel = 1;
                         PCLd = true;
                     }
                 break;
-                case 11:
+                case JN:
                     if (accLTZero ) {
                     //restore jumpSel & load PC on a non-single clock execute
                         jumpSel = 1;
                         PCLd = true;
                     }
                 break;
-                case 13:
+                case STA:
                     
                     // signal memory write state and exit case
-                    state = 7;
+                    state = DIRECT_EXECUTE;
                     
                     // set controls for absolute address write
                     read = false;
@@ -1015,7 +1015,7 @@ public class PRISM_1_2_2 implements ActionListener {
                     memSel = true;
                     
                     //loading from indicated address sub-state
-                    state = 7;
+                    state = DIRECT_EXECUTE;
                     
                     // set controls for address read
                     addressSel = 1;
@@ -1035,10 +1035,10 @@ public class PRISM_1_2_2 implements ActionListener {
         break;
             
         // State for Checking Input, Output
-        case 6:
+        case IO_EXECUTE:
             
             // input or output selected?
-            if (instructionRegister == 5) {
+            if (instructionRegister == IN) {
                 
                 // load accumulator
                 accumulator = ALU[5];
@@ -1057,13 +1057,13 @@ public class PRISM_1_2_2 implements ActionListener {
         break;
             
         // State for Memory Access, Update Accumulator
-        case 7:
+        case DIRECT_EXECUTE:
             
             // accumulator output enabled, now take ALU output and put into appropriate output registers
             switch (instructionRegister) {
-                case 8: accumulator = ALU[0]; break;
-                case 12: accumulator = ALU[4]; break;
-                case 13: 
+                case AND: accumulator = ALU[0]; break;
+                case OR: accumulator = ALU[4]; break;
+                case STA: 
                     if (addressBus < 176) {
                         this.PRISM_ROM_Obj[addressBus][2] = "   " + convertToHex(dataBus);
                     } else {
@@ -1071,8 +1071,8 @@ public class PRISM_1_2_2 implements ActionListener {
                     }
                     
                     break;
-                case 14: accumulator = ALU[6]; break;
-                case 15: accumulator = ALU[7]; break;
+                case ADDD: accumulator = ALU[6]; break;
+                case LDAD: accumulator = ALU[7]; break;
             }
             
             // set flags
@@ -1087,18 +1087,18 @@ public class PRISM_1_2_2 implements ActionListener {
         break;
             
         // State for Applying Jump/Branch
-        case 8:
+        case JUMP_EXECUTE:
             
             // apply jump/load/branch jump to low/high address
             switch (instructionRegister) {
-                case 9:
+                case JMP:
                     
                     // load address for jump
                     programCounter = (MARHi * 16) + MARLo;
                     
                 break;
                     
-                case 10: 
+                case JZ: 
                     
                     // load address for branch if z
                     if (accEQZero)
@@ -1106,7 +1106,7 @@ public class PRISM_1_2_2 implements ActionListener {
                         
                 break;
                     
-                case 11:
+                case JN:
                     
                     // load address for branch if < 0
                     if (accLTZero)
@@ -1270,7 +1270,7 @@ public class PRISM_1_2_2 implements ActionListener {
         switch (state) {
             
             // fetch instruction
-            case 0:
+            case FETCH:
                 
                 // turn off jump select
                 PRISMLayer.setLayer(jumpSelectPanel, new Integer(0).intValue());
@@ -1308,7 +1308,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 break;
                 
             // Instruction Decoder
-            case 1:
+            case DECODE:
                 
                 // animate program counter
                 PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
@@ -1326,7 +1326,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 break;
                 
             // Update Accumulator, Load accumulator
-            case 2:
+            case INHERENT_EXECUTE:
                 
                 // animate accumulator
                 PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
@@ -1339,7 +1339,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 
 
             // Update Accumulator, Load Immediate Operand
-            case 3:
+            case IMMEDIATE_EXECUTE:
                 
                 // animate accumulator, PC, & read/write YELLOW
                 PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
@@ -1357,7 +1357,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 break;
                 
             // Update Absolute Address, Read Low-nibble of Address
-            case 4:
+            case DECODE_LO_ADDRESS:
                 
                 // animate MARLo
                 PRISMLayer.setLayer(MARLoLoadPanel, new Integer(4).intValue());
@@ -1375,7 +1375,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 break;
                 
             // Update Absolute Address, Read High-nibble of Address
-            case 5:
+            case DECODE_HI_ADDRESS:
                 
                 // animate MARLo
                 PRISMLayer.setLayer(MARLoLoadPanel, new Integer(0).intValue());
@@ -1386,7 +1386,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 break;
                 
             // State for Checking Input, Output
-            case 6:
+            case IO_EXECUTE:
                 
                 // animate MARLo
                 PRISMLayer.setLayer(MARLoLoadPanel, new Integer(0).intValue());
@@ -1405,7 +1405,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
 
                 // input or output selected?
-                if (instructionRegister == 5) {
+                if (instructionRegister == IN) {
                     
                     // animate read/write select RED
                     PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
@@ -1438,7 +1438,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 break;
                 
             // State for Memory Access, Accumulator Update
-            case 7:
+            case DIRECT_EXECUTE:
                 
                 // animate MARHiLoadPanel and program counter shutoff
                 PRISMLayer.setLayer(MARHiLoadPanel, new Integer(0).intValue());
@@ -1452,7 +1452,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 PRISMLayer.setLayer(MARHiBusPanel, new Integer(4).intValue());
                 PRISMLayer.setLayer(MAR2SelectPanel, new Integer(4).intValue());
                 
-                if (instructionRegister == 13) {
+                if (instructionRegister == STA) {
                     
                     // animate read/write select Blue (write)
                     PRISMLayer.setLayer(readWriteBluePanel, new Integer(4).intValue());
@@ -1471,7 +1471,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 
                 break;
                 
-            case 8:
+            case JUMP_EXECUTE:
                 
                 // animate MARhiLoadPanel
                 PRISMLayer.setLayer(MARHiLoadPanel, new Integer(0).intValue());
@@ -1625,7 +1625,7 @@ public class PRISM_1_2_2 implements ActionListener {
             accLTZero = false;
             
             // set state to initial state
-            state = 0;
+            state = FETCH;
             
             // force output ports to 00
             for (int i=0; i < 4; i++) {
@@ -1649,7 +1649,7 @@ public class PRISM_1_2_2 implements ActionListener {
     public void fetchNext() {
         
         // set next state
-        state = 0;
+        state = FETCH;
         
         // set up address bus for PC
         addressBus = programCounter;
@@ -4552,7 +4552,7 @@ public class PRISM_1_2_2 implements ActionListener {
 			(event.getSource() == showIn[2])||
 			(event.getSource() == showIn[3]))
 		{
-			if (state==(byte)6)
+			if (state == IO_EXECUTE)
 			{
 				dataBus = convertINToDecimal(inPort[MARLo]);
 				updateALU();
