@@ -4625,7 +4625,7 @@ public class PRISM_1_2_2 implements ActionListener {
 			if (event.getSource() == insertInstructionBtn)
 			{
 			    PWTablePanel.deselectComboBox();
-			    editAction = 5;
+			    editAction = INSERT_COMMAND;
 			    verifyLocation(true);
 				MainTablePanel.repaint();
 				LabelChecker();
@@ -4633,15 +4633,15 @@ public class PRISM_1_2_2 implements ActionListener {
 
 			if (event.getSource() == removeInstructionBtn)
 			{
-				editAction = 6;
+				editAction = REMOVE_COMMAND;
 				verifyLocation(true);
 				LabelChecker();
 			}
 				
 			if (event.getSource() == confirmYesBtn){	
 				confirmationFrame.setVisible(false);
-				if(editAction == 5){insertInstruction(rowInsRem); LabelChecker();}  //M Insert Instruction
-				else if (editAction == 6) //M Remove Instruction
+				if(editAction == INSERT_COMMAND){insertInstruction(rowInsRem); LabelChecker();}  //M Insert Instruction
+				else if (editAction == REMOVE_COMMAND) //M Remove Instruction
 				{
 					PWTablePanel.deselectComboBox();
 					byte operands = convertINToDecimal((String)PRISM_ROM_Obj[rowInsRem][7]);
@@ -4652,7 +4652,7 @@ public class PRISM_1_2_2 implements ActionListener {
 					checkIfNOPAtEndOfProgram();
 					LabelChecker();
 					
-				} else if(editAction == 1){ //M Paste Instruction
+				} else if(editAction == PASTE){ //M Paste Instruction
 				    if(PWTablePanel.getFirstRow() !=  -1){
 				    	int first = findRealFirst(PWTablePanel.getFirstRow());
 				    	PWTablePanel.deselectComboBox();
@@ -4664,7 +4664,7 @@ public class PRISM_1_2_2 implements ActionListener {
 								confirmText.setText("     Insufficient space in ROM without overwriting code - Overwrite existing code where necessary?   ");
 								confirmationFrame.pack();
 								confirmationFrame.setVisible(true);
-								editAction = 7;
+								editAction = PASTE_OVERWRITE;
 							}else{ //M Copy passed in Code
 								//M -----------
 								//M adjust from Start Location
@@ -4683,7 +4683,7 @@ public class PRISM_1_2_2 implements ActionListener {
 							}
 				    }
 					LabelChecker();
-				}else if(editAction == 7){ //M If there's no space, overwrite existing code where necessary
+				}else if(editAction == PASTE_OVERWRITE){ //M If there's no space, overwrite existing code where necessary
 				    if(PWTablePanel.getFirstRow() !=  -1){
 				    	int first = findRealFirst(PWTablePanel.getFirstRow());
 				    	PWTablePanel.deselectComboBox();
@@ -4713,7 +4713,7 @@ public class PRISM_1_2_2 implements ActionListener {
 						}
 					}else System.out.println("thinks there is no selection");
 					LabelChecker();
-				}else if(editAction == 4){ //M Remove Selection
+				}else if(editAction == REMOVE_SELECTION){ //M Remove Selection
 				    PWTablePanel.deselectComboBox();
 				    int first = findRealFirst(PWTablePanel.getFirstRow());
 				    int last = findRealLast(PWTablePanel.getLastRow());
@@ -4740,16 +4740,16 @@ public class PRISM_1_2_2 implements ActionListener {
 				        }
 				        LabelChecker();
 				    }
-				}else if(editAction == 2){ //M Clear Selection
+				}else if(editAction == CLEAR_SELECTION){ //M Clear Selection
 					newNOPRange(PWTablePanel.getFirstRow(), PWTablePanel.getLastRow());
-				}else if(editAction == 3){ //M Clear All cells
+				}else if(editAction == CLEAR_ALL){ //M Clear All cells
 					clearROM();
 					endOfProgramIndex=0;
 
 				}
 				PWTablePanel.repaint();
 				MainTablePanel.repaint();
-                if(editAction != 7) editAction=0;
+                if(editAction != PASTE_OVERWRITE) editAction=0;
 			}
         
 	        if (event.getSource() == confirmCancelBtn){
@@ -4786,7 +4786,7 @@ public class PRISM_1_2_2 implements ActionListener {
 					PWTablePanel.deselectComboBox();
 					PWTablePanel.setPosition(first);
 					if(copyBufferLoaded){ //M check for code in buffer to paste
-						editAction = 1;	
+						editAction = PASTE;	
 						confirmText.setText("     Are you sure you want to insert the cells at the selected location?     ");
 						confirmationFrame.pack();
 						confirmationFrame.setVisible(true);
@@ -4804,7 +4804,7 @@ public class PRISM_1_2_2 implements ActionListener {
 					confirmText.setText("     Are you sure you want to remove the selected cells?     ");
                     confirmationFrame.pack();
 					confirmationFrame.setVisible(true);
-					editAction = 4;
+					editAction = REMOVE_SELECTION;
 				}else{
 					PWText.replaceRange("     No Instructions           Selected                                                                       ",0,110);
 					editAction = 0;
@@ -4821,7 +4821,7 @@ public class PRISM_1_2_2 implements ActionListener {
 					confirmText.setText("     Are you sure you want to clear the selected cells?     ");
 					confirmationFrame.pack();
 					confirmationFrame.setVisible(true);
-					editAction = 2;
+					editAction = CLEAR_SELECTION;
 				}else{
 					PWText.replaceRange("     No Instructions           Selected                                                                       ",0,110);
 					editAction = 0;
@@ -4833,7 +4833,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				confirmText.setText("     Are you sure you want to Clear All?     ");
                 confirmationFrame.pack();
 				confirmationFrame.setVisible(true);
-				editAction = 3;
+				editAction = CLEAR_ALL;
 			}
 
 	        if (event.getSource() == editRAMCheck) editRAM = editRAMCheck.isSelected();
@@ -4849,16 +4849,16 @@ public class PRISM_1_2_2 implements ActionListener {
 			if("Y".equals((String)PRISM_ROM_Obj[rowInsRem][6])){
 				rowInsRem = findRealFirst(rowInsRem);
 				location = new String((String)PRISM_ROM_Obj[rowInsRem][1]);
-				if(editAction == 5){ //M Insert Instruction
+				if(editAction == INSERT_COMMAND){ //M Insert Instruction
 					confirmText.setText("     Do you want to insert an instruction before the " + PRISM_ROM_Obj[rowInsRem][3] + " at " + location.substring(3,5) + "?     ");
 					confirmationFrame.pack();
-				}else if(editAction == 6){ //M Remove Instruction
+				}else if(editAction == REMOVE_COMMAND){ //M Remove Instruction
 					confirmText.setText("            Are you sure want to remove the " + PRISM_ROM_Obj[rowInsRem][3] + " at " + location.substring(3,5) + "?            ");
 					confirmationFrame.pack();
 				}
 				confirmationFrame.setVisible(true);
 			}else{
-				if(editAction == 5){ //M Insert Instruction
+				if(editAction == INSERT_COMMAND){ //M Insert Instruction
 					insertInstruction(rowInsRem);
 					editAction = 0; //M insertion done, no confirmation needed
 				}else{ //M Remove Instruction
