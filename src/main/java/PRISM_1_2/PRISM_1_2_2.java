@@ -3975,7 +3975,7 @@ public class PRISM_1_2_2 implements ActionListener {
     {
       if(" ???".equals((String)PRISM_ROM_Obj[row][0])) //Default without text so replace.
       {
-        PRISM_ROM_Obj[row][0] = "BOLD GOLD 1991!";
+        PRISM_ROM_Obj[row][0] = extraMessage;
       }
       if("".equals((String)PRISM_ROM_Obj[row][0]))
       {
@@ -4234,7 +4234,7 @@ public class PRISM_1_2_2 implements ActionListener {
     {
       if(" ???".equals((String)PRISM_RAM_Obj[row][0])) //Default without text so replace.
       {
-        PRISM_RAM_Obj[row][0] = "BOLD GOLD 1991!";
+        PRISM_RAM_Obj[row][0] = extraMessage;
       }
       LabelChecker();
       
@@ -4251,7 +4251,7 @@ public class PRISM_1_2_2 implements ActionListener {
   public void getPRISMFilenameSave()
   {
     JFileChooser chooser = new JFileChooser();
-    FileNameExtensionFilter filter = new FileNameExtensionFilter("PRISM Files", "psm");
+    FileNameExtensionFilter filter = new FileNameExtensionFilter("PRISM Files", PRISM_FILE_L_S_EXTENSION);
     chooser.addChoosableFileFilter(filter);
     chooser.setDialogTitle("Save PRISM File");
     chooser.setApproveButtonText("Save");
@@ -4273,16 +4273,16 @@ public class PRISM_1_2_2 implements ActionListener {
       String extension, endName;
       if(filename.length() > 4)
       {
-        extension = new String(".psm");
+        extension = new String("."+PRISM_FILE_L_S_EXTENSION);
         endName = new String(filename.substring(filename.length()-4, filename.length()));
         if(!endName.equals(extension))
         {
-          filename = filename+".psm";
+          filename = filename+"."+PRISM_FILE_L_S_EXTENSION;
         }
       }
       else
       {
-        filename = filename+".psm";
+        filename = filename+"."+PRISM_FILE_L_S_EXTENSION;
       }
       File setFile = new File(path,filename);
       if(setFile.exists())
@@ -4341,7 +4341,7 @@ public class PRISM_1_2_2 implements ActionListener {
   public boolean getPRISMFilenameLoad()
   {
     JFileChooser chooser = new JFileChooser();
-    FileNameExtensionFilter filter = new FileNameExtensionFilter("PRISM Files", "psm");
+    FileNameExtensionFilter filter = new FileNameExtensionFilter("PRISM Files", PRISM_FILE_L_S_EXTENSION);
     chooser.addChoosableFileFilter(filter);
     chooser.setDialogTitle("Load PRISM File");
     chooser.setApproveButtonText("Load");
@@ -4361,16 +4361,16 @@ public class PRISM_1_2_2 implements ActionListener {
       String extension, endName;
       if(filename.length() >4)
       {
-        extension = new String(".psm");
+        extension = new String("."+PRISM_FILE_L_S_EXTENSION);
         endName = new String(filename.substring(filename.length()-4, filename.length()));
         if(!endName.equals(extension))
         {
-          filename = filename+".psm";
+          filename = filename+"."+PRISM_FILE_L_S_EXTENSION;
         }
     }
     else
     {
-      filename = filename+".psm";
+      filename = filename+"."+PRISM_FILE_L_S_EXTENSION;
     }
       
       
@@ -4973,7 +4973,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				renderer.setFont(new Font("Serif", Font.BOLD, 12));
 				renderer.setForeground(Color.RED);
 			}else renderer.setForeground(Color.BLACK);
-			if(thatCell.equals("BOLD GOLD 1991!")){
+			if(thatCell.equals(extraMessage)){
 				System.out.println("hit it");
 				renderer.setBackground(extraColor);
 			}		
