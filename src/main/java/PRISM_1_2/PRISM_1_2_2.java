@@ -1996,133 +1996,133 @@ public class PRISM_1_2_2 implements ActionListener {
 		//A Less Than Zero Panel
 		ALTZeroPanel = new ALTZPanel();
 		ALTZeroPanel.setLocation(new Point(0, 0));
-		ALTZeroPanel.setSize(900, 673);
+		ALTZeroPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		ALTZeroPanel.setOpaque(false);
 		
 		//A Equals Zero Panel
 		AEQZeroPanel = new AEQZPanel();
 		AEQZeroPanel.setLocation(new Point(0, 0));
-		AEQZeroPanel.setSize(900, 673);
+		AEQZeroPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		AEQZeroPanel.setOpaque(false);
 		
 		//IR Load Panel
 		IRLoadPanel = new IRLdPanel();
 		IRLoadPanel.setLocation(new Point(0, 0));
-		IRLoadPanel.setSize(900, 673);
+		IRLoadPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		IRLoadPanel.setOpaque(false);
 		
 		//MAR Load Low
 		MARLoLoadPanel = new MARLoLdPanel();
 		MARLoLoadPanel.setLocation(new Point(0, 0));
-		MARLoLoadPanel.setSize(900, 673);
+		MARLoLoadPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		MARLoLoadPanel.setOpaque(false);
 		
 		//MAR Load High
 		MARHiLoadPanel = new MARHiLdPanel();
 		MARHiLoadPanel.setLocation(new Point(0, 0));
-		MARHiLoadPanel.setSize(900, 673);
+		MARHiLoadPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		MARHiLoadPanel.setOpaque(false);
 		
 		//Jump Select
 		jumpSelectPanel = new JumpSelPanel();
 		jumpSelectPanel.setLocation(new Point(0, 0));
-		jumpSelectPanel.setSize(900, 673);
+		jumpSelectPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		jumpSelectPanel.setOpaque(false);
 		
 		//PC Panel Load
 		PCLoadPanel = new PCLdPanel();
 		PCLoadPanel.setLocation(new Point(0, 0));
-		PCLoadPanel.setSize(900, 673);
+		PCLoadPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		PCLoadPanel.setOpaque(false);
 		
 		//Address Select Panel
 		addrSelectPanel = new AddrSelPanel();
 		addrSelectPanel.setLocation(new Point(0, 0));
-		addrSelectPanel.setSize(900, 673);
+		addrSelectPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		addrSelectPanel.setOpaque(false);
 		
 		//Decode Animation Panel
 		decodePanel = new DecodeAniPanel();
 		decodePanel.setLocation(new Point(0, 0));
-		decodePanel.setSize(900, 673);
+		decodePanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		decodePanel.setOpaque(false);
 
 		//Instruction Register
 		instrRegisterPanel = new InstrRegPanel();
 		instrRegisterPanel.setLocation(new Point(0, 0));
-		instrRegisterPanel.setSize(900, 673);
+		instrRegisterPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		instrRegisterPanel.setOpaque(false);
 		
 		//Accumulator Load
 		accLoadPanel = new AccLdPanel();
 		accLoadPanel.setLocation(new Point(0, 0));
-		accLoadPanel.setSize(900, 673);
+		accLoadPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		accLoadPanel.setOpaque(false);
 
 		//Enable Accumulator Buffer
 		enAccBufferPanel = new EnAccBuffPanel();
 		enAccBufferPanel.setLocation(new Point(0, 0));
-		enAccBufferPanel.setSize(900, 673);
+		enAccBufferPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		enAccBufferPanel.setOpaque(false);
 		
 		//Operation Select Panel
 		opSelectPanel = new OpSelPanel();
 		opSelectPanel.setLocation(new Point(0, 0));
-		opSelectPanel.setSize(900, 673);
+		opSelectPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		opSelectPanel.setOpaque(false);
 		
 		//Read/Write (red)
 		readWriteRedPanel = new RWRedPanel();
 		readWriteRedPanel.setLocation(new Point(0, 0));
-		readWriteRedPanel.setSize(900, 673);
+		readWriteRedPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		readWriteRedPanel.setOpaque(false);
 		
 		//Read/Write (blue)
 		readWriteBluePanel = new RWBluePanel();
 		readWriteBluePanel.setLocation(new Point(0, 0));
-		readWriteBluePanel.setSize(900, 673);
+		readWriteBluePanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		readWriteBluePanel.setOpaque(false);
 		
 		//Memory Select
 		memSelectPanel = new MemSelPanel();
 		memSelectPanel.setLocation(new Point(0, 0));
-		memSelectPanel.setSize(900, 673);
+		memSelectPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		memSelectPanel.setOpaque(false);
 		
 		//IO Select
 		IOSelectPanel = new IOSelPanel();
 		IOSelectPanel.setLocation(new Point(0, 0));
-		IOSelectPanel.setSize(900, 673);
+		IOSelectPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		IOSelectPanel.setOpaque(false);
 		
 		//Input Box
 		inputBoxPanel = new InBoxPanel();
 		inputBoxPanel.setLocation(new Point(0, 0));
-		inputBoxPanel.setSize(900, 673);
+		inputBoxPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		inputBoxPanel.setOpaque(false);
 		
 		//Output Box
 		outputBoxPanel = new OutBoxPanel();
 		outputBoxPanel.setLocation(new Point(0, 0));
-		outputBoxPanel.setSize(900, 673);
+		outputBoxPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		outputBoxPanel.setOpaque(false);
 		
 		//MAR Low to Bus
 		MARLoBusPanel = new MARLoBPanel();
 		MARLoBusPanel.setLocation(new Point(0, 0));
-		MARLoBusPanel.setSize(900, 673);
+		MARLoBusPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		MARLoBusPanel.setOpaque(false);
 		
 		//MAR Hi to Bus
 		MARHiBusPanel = new MARHiBPanel();
 		MARHiBusPanel.setLocation(new Point(0, 0));
-		MARHiBusPanel.setSize(900, 673);
+		MARHiBusPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		MARHiBusPanel.setOpaque(false);
 		
 		//MAR 2 Selector
 		MAR2SelectPanel = new MAR2SelPanel();
 		MAR2SelectPanel.setLocation(new Point(0, 0));
-		MAR2SelectPanel.setSize(900, 673);
+		MAR2SelectPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		MAR2SelectPanel.setOpaque(false);
 
 		
@@ -2130,7 +2130,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		PRISMLayer = new JLayeredPane();
 		PRISMLayer.setLocation(new Point(0, 0));
 		PRISMLayer.setBackground(Color.WHITE);
-		PRISMLayer.setSize(900, 673);
+		PRISMLayer.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		
 		//Background Panel
 		backgroundPanel = new JPanel();
@@ -2139,7 +2139,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		backgroundPanel.add(bkGround);
 		backgroundPanel.setLocation(new Point(0, 0));	
 		backgroundPanel.setBackground(Color.WHITE);
-		backgroundPanel.setSize(900, 673);
+		backgroundPanel.setSize(WINDOW_WIDTH, WINDOW_HEIGHT);
 		
 		// Initialize the data and information of this program
 		InitializeData();
@@ -2256,7 +2256,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		
 		PWTablePanel = new PRISMTablePWPanel();
 		PWTablePanel.setOpaque(false);
-		PWTablePanel.setSize(new Dimension(400,600));
+		PWTablePanel.setSize(new Dimension(PW_WIDTH,PW_HEIGHT));
 		
 		programmingWizardFrame.add("Center",PWTablePanel);
 		programmingWizardFrame.add("East",PWNonTableWrapper2Panel);
@@ -2494,7 +2494,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		
 		stateLines = new stateWiresPanel();
 		stateLines.setLocation(new Point(0, 0));
-		stateLines.setSize(228, 303);
+		stateLines.setSize(STATE_WIDTH, STATE_HEIGHT);
 		stateLines.setBackground(Color.WHITE);
 		
 		//Initialize the text for the circles in the state machine
@@ -2725,7 +2725,7 @@ public class PRISM_1_2_2 implements ActionListener {
         MainTablePanel = new PRISMTableMainPanel();// Holds the memory table and
                                                // all of its sub components.
         MainTablePanel.setLocation(625, 130);
-        MainTablePanel.setSize(250, 400);
+        MainTablePanel.setSize(MAIN_TABLE_WIDTH, MAIN_TABLE_HEIGHT);
         MainTablePanel.setOpaque(false);
         MainTablePanel.setPosition();
 
@@ -2733,7 +2733,7 @@ public class PRISM_1_2_2 implements ActionListener {
                                                          // table and all of its
                                                          // sub components.
         MainRAMTablePanel.setLocation(625, 555);
-        MainRAMTablePanel.setSize(275, 114);
+        MainRAMTablePanel.setSize(RAM_TABLE_WIDTH, RAM_TABLE_HEIGHT);
         MainRAMTablePanel.setOpaque(false);
 
         showOpSel = new JLabel(" ");
@@ -3597,7 +3597,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		public PRISMTableMainPanel() {
 			super(new GridLayout(1, 0));
 			table.setLocation(600,118);
-			table.setPreferredScrollableViewportSize(new Dimension(250, 400));
+			table.setPreferredScrollableViewportSize(new Dimension(MAIN_TABLE_WIDTH, MAIN_TABLE_HEIGHT));
 			table.setFillsViewportHeight(true);
 			//colum set width
 			TableColumn column = null;
