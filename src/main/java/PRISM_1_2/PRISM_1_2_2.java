@@ -1255,15 +1255,15 @@ public class PRISM_1_2_2 implements ActionListener {
             
             // animate accumulator equals zero
         
-        if (accEQZero) PRISMLayer.setLayer(AEQZeroPanel, new Integer(4).intValue());
+        if (accEQZero) PRISMLayer.setLayer(AEQZeroPanel, 4);
         
-        else PRISMLayer.setLayer(AEQZeroPanel, new Integer(0).intValue());
+        else PRISMLayer.setLayer(AEQZeroPanel, 0);
         
             // animate accumulator less than zero
         
-        if (accLTZero) PRISMLayer.setLayer(ALTZeroPanel, new Integer(3).intValue());
+        if (accLTZero) PRISMLayer.setLayer(ALTZeroPanel, 3);
         
-        else PRISMLayer.setLayer(ALTZeroPanel, new Integer(0).intValue());
+        else PRISMLayer.setLayer(ALTZeroPanel, 0);
         
         // animate control signals, depending on present state
         
@@ -1273,37 +1273,37 @@ public class PRISM_1_2_2 implements ActionListener {
             case FETCH:
                 
                 // turn off jump select
-                PRISMLayer.setLayer(jumpSelectPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(jumpSelectPanel, 0);
                 
                 // animate program counter load
-                PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(PCLoadPanel, 4);
                 System.out.println("turned on fetch PCLd");
                 
                 // animate IR load
-                PRISMLayer.setLayer(IRLoadPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(IRLoadPanel, 4);
                 
                 // turn off accumulator load and address select
-                PRISMLayer.setLayer(accLoadPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(addrSelectPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(accLoadPanel, 0);
+                PRISMLayer.setLayer(addrSelectPanel, 0);
                 
                 // animate read
-                PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(readWriteBluePanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(readWriteRedPanel, 4);
+                PRISMLayer.setLayer(readWriteBluePanel, 0);
                 
                 // turn off MAR buses, MAR2 select, accumulator buffer and I/O select
-                PRISMLayer.setLayer(MARLoBusPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(MARHiBusPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(MAR2SelectPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(enAccBufferPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(IOSelectPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(MARLoBusPanel, 0);
+                PRISMLayer.setLayer(MARHiBusPanel, 0);
+                PRISMLayer.setLayer(MAR2SelectPanel, 0);
+                PRISMLayer.setLayer(enAccBufferPanel, 0);
+                PRISMLayer.setLayer(IOSelectPanel, 0);
                 
                 // animate memory select
-                PRISMLayer.setLayer(memSelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(memSelectPanel, 4);
                 
                 // turn off op select and input/output data
-                PRISMLayer.setLayer(opSelectPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(inputBoxPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(outputBoxPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(opSelectPanel, 0);
+                PRISMLayer.setLayer(inputBoxPanel, 0);
+                PRISMLayer.setLayer(outputBoxPanel, 0);
 
                 break;
                 
@@ -1311,17 +1311,17 @@ public class PRISM_1_2_2 implements ActionListener {
             case DECODE:
                 
                 // animate program counter
-                PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(PCLoadPanel, 0);
                 
                 // animate instruction register
-                PRISMLayer.setLayer(IRLoadPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(instrRegisterPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(IRLoadPanel, 0);
+                PRISMLayer.setLayer(instrRegisterPanel, 4);
 
                 // animate read
-                PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(readWriteRedPanel, 0);
                 
                 // animate memory select
-                PRISMLayer.setLayer(memSelectPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(memSelectPanel, 0);
                 
                 break;
                 
@@ -1329,11 +1329,11 @@ public class PRISM_1_2_2 implements ActionListener {
             case INHERENT_EXECUTE:
                 
                 // animate accumulator
-                PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(instrRegisterPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(accLoadPanel, 4);
+                PRISMLayer.setLayer(instrRegisterPanel, 0);
                 
                 // animate op select
-                PRISMLayer.setLayer(opSelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(opSelectPanel, 4);
                 
                 break;
                 
@@ -1342,17 +1342,17 @@ public class PRISM_1_2_2 implements ActionListener {
             case IMMEDIATE_EXECUTE:
                 
                 // animate accumulator, PC, & read/write YELLOW
-                PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(instrRegisterPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(PCLoadPanel, 4);
+                PRISMLayer.setLayer(accLoadPanel, 4);
+                PRISMLayer.setLayer(instrRegisterPanel, 0);
                 //animate read/write Yellow
-                PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(readWriteRedPanel, 4);
                 
                 // animate memory select
-                PRISMLayer.setLayer(memSelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(memSelectPanel, 4);
                 
                 // animate op select
-                PRISMLayer.setLayer(opSelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(opSelectPanel, 4);
                 
                 break;
                 
@@ -1360,17 +1360,17 @@ public class PRISM_1_2_2 implements ActionListener {
             case DECODE_LO_ADDRESS:
                 
                 // animate MARLo
-                PRISMLayer.setLayer(MARLoLoadPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(MARLoLoadPanel, 4);
                 
                 // animate read/write YELLOW
-                PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(readWriteRedPanel, 4);
                 
                 // animate memory select
-                PRISMLayer.setLayer(memSelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(memSelectPanel, 4);
                 
                 // animate program counter
-                PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(instrRegisterPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(PCLoadPanel, 4);
+                PRISMLayer.setLayer(instrRegisterPanel, 0);
                 
                 break;
                 
@@ -1378,10 +1378,10 @@ public class PRISM_1_2_2 implements ActionListener {
             case DECODE_HI_ADDRESS:
                 
                 // animate MARLo
-                PRISMLayer.setLayer(MARLoLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(MARLoLoadPanel, 0);
                 
                 // animate MARHi
-                PRISMLayer.setLayer(MARHiLoadPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(MARHiLoadPanel, 4);
                 
                 break;
                 
@@ -1389,49 +1389,49 @@ public class PRISM_1_2_2 implements ActionListener {
             case IO_EXECUTE:
                 
                 // animate MARLo
-                PRISMLayer.setLayer(MARLoLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(MARLoLoadPanel, 0);
                 
                 // animate address select panel
-                PRISMLayer.setLayer(addrSelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(addrSelectPanel, 4);
                 
                 // animate MARLoBusPanel & MAR2
-                PRISMLayer.setLayer(MARLoBusPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(MAR2SelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(MARLoBusPanel, 4);
+                PRISMLayer.setLayer(MAR2SelectPanel, 4);
                 
                 //animate I/O & memory select
-                PRISMLayer.setLayer(IOSelectPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(memSelectPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(IOSelectPanel, 4);
+                PRISMLayer.setLayer(memSelectPanel, 0);
                 // shutoff PC
-                PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(PCLoadPanel, 0);
 
                 // input or output selected?
                 if (instructionRegister == IN) {
                     
                     // animate read/write select RED
-                    PRISMLayer.setLayer(readWriteRedPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(readWriteRedPanel, 4);
                     
-                    PRISMLayer.setLayer(readWriteBluePanel, new Integer(0).intValue());
+                    PRISMLayer.setLayer(readWriteBluePanel, 0);
                     
                     // animate opSel signal?
-                    PRISMLayer.setLayer(opSelectPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(opSelectPanel, 4);
                     
-                    PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(accLoadPanel, 4);
                     
                     //animate presence of data on data bus?
-                    PRISMLayer.setLayer(inputBoxPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(inputBoxPanel, 4);
                     
                 } else {
                     System.out.println("thinks turned R/W Blue");
                     // animate read/write select YELLOW
-                    PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+                    PRISMLayer.setLayer(readWriteRedPanel, 0);
                     
-                    PRISMLayer.setLayer(readWriteBluePanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(readWriteBluePanel, 4);
                     
                     // animate enable accumulator
-                    PRISMLayer.setLayer(enAccBufferPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(enAccBufferPanel, 4);
                     
                     //animate presence of data on data bus?
-                    PRISMLayer.setLayer(outputBoxPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(outputBoxPanel, 4);
                     
                 }
                 
@@ -1441,32 +1441,32 @@ public class PRISM_1_2_2 implements ActionListener {
             case DIRECT_EXECUTE:
                 
                 // animate MARHiLoadPanel and program counter shutoff
-                PRISMLayer.setLayer(MARHiLoadPanel, new Integer(0).intValue());
-                PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(MARHiLoadPanel, 0);
+                PRISMLayer.setLayer(PCLoadPanel, 0);
                 
                 // animate address select panel
-                PRISMLayer.setLayer(addrSelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(addrSelectPanel, 4);
                 
                 // animate MARLoBusPanel & MARHiBus & MAR2
-                PRISMLayer.setLayer(MARLoBusPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(MARHiBusPanel, new Integer(4).intValue());
-                PRISMLayer.setLayer(MAR2SelectPanel, new Integer(4).intValue());
+                PRISMLayer.setLayer(MARLoBusPanel, 4);
+                PRISMLayer.setLayer(MARHiBusPanel, 4);
+                PRISMLayer.setLayer(MAR2SelectPanel, 4);
                 
                 if (instructionRegister == STA) {
                     
                     // animate read/write select Blue (write)
-                    PRISMLayer.setLayer(readWriteBluePanel, new Integer(4).intValue());
-                    PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+                    PRISMLayer.setLayer(readWriteBluePanel, 4);
+                    PRISMLayer.setLayer(readWriteRedPanel, 0);
                     
                     // animate enable accumulator
-                    PRISMLayer.setLayer(enAccBufferPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(enAccBufferPanel, 4);
                     
                 } else {
                     
                     // animate opSel signal?
-                    PRISMLayer.setLayer(opSelectPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(opSelectPanel, 4);
                     
-                    PRISMLayer.setLayer(accLoadPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(accLoadPanel, 4);
                 }
                 
                 break;
@@ -1474,20 +1474,20 @@ public class PRISM_1_2_2 implements ActionListener {
             case JUMP_EXECUTE:
                 
                 // animate MARhiLoadPanel
-                PRISMLayer.setLayer(MARHiLoadPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(MARHiLoadPanel, 0);
                 
                 // shutoff read/write YELLOW
-                PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(readWriteRedPanel, 0);
 
                 // memSel?
-                PRISMLayer.setLayer(memSelectPanel, new Integer(0).intValue());
+                PRISMLayer.setLayer(memSelectPanel, 0);
                 
                 // JumpSel?
                 if (jumpSel == 1) {             
-                    PRISMLayer.setLayer(jumpSelectPanel, new Integer(4).intValue());
-                    PRISMLayer.setLayer(MARLoBusPanel, new Integer(4).intValue());
-                    PRISMLayer.setLayer(MARHiBusPanel, new Integer(4).intValue());
-                    PRISMLayer.setLayer(PCLoadPanel, new Integer(4).intValue());
+                    PRISMLayer.setLayer(jumpSelectPanel, 4);
+                    PRISMLayer.setLayer(MARLoBusPanel, 4);
+                    PRISMLayer.setLayer(MARHiBusPanel, 4);
+                    PRISMLayer.setLayer(PCLoadPanel, 4);
                 }
                 break;
                 
@@ -1505,52 +1505,52 @@ public class PRISM_1_2_2 implements ActionListener {
     public void animateAllOff() {
         
         // animate jump select
-        PRISMLayer.setLayer(jumpSelectPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(jumpSelectPanel, 0);
         
         // animate program counter
-        PRISMLayer.setLayer(PCLoadPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(PCLoadPanel, 0);
         
         // animate instruction register
-        PRISMLayer.setLayer(IRLoadPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(IRLoadPanel, 0);
         
         // animate accumulator update
-        PRISMLayer.setLayer(accLoadPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(accLoadPanel, 0);
         
         // animate addressSel
-        PRISMLayer.setLayer(addrSelectPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(addrSelectPanel, 0);
         
         // animate read/write RED
-        PRISMLayer.setLayer(readWriteRedPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(readWriteRedPanel, 0);
         
         // animate read/write BLUE
-        PRISMLayer.setLayer(readWriteBluePanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(readWriteBluePanel, 0);
         
         // animate MARLo bus panel
-        PRISMLayer.setLayer(MARLoBusPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(MARLoBusPanel, 0);
         
         // animate MARHi bus panel
-        PRISMLayer.setLayer(MARHiBusPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(MARHiBusPanel, 0);
         
         // animate MAR2 select
-        PRISMLayer.setLayer(MAR2SelectPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(MAR2SelectPanel, 0);
         
         // animate enAccBuffer
-        PRISMLayer.setLayer(enAccBufferPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(enAccBufferPanel, 0);
         
         // animate I/O select
-        PRISMLayer.setLayer(IOSelectPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(IOSelectPanel, 0);
         
         // animate mem select
-        PRISMLayer.setLayer(memSelectPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(memSelectPanel, 0);
         
         // animate op select
-        PRISMLayer.setLayer(opSelectPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(opSelectPanel, 0);
         
         //animate Input Data
-        PRISMLayer.setLayer(inputBoxPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(inputBoxPanel, 0);
         
         //animate Output Data
-        PRISMLayer.setLayer(outputBoxPanel, new Integer(0).intValue());
+        PRISMLayer.setLayer(outputBoxPanel, 0);
         
     }
     
@@ -4596,13 +4596,13 @@ public class PRISM_1_2_2 implements ActionListener {
 	            {
 	                animation = false;
 	                animationBtn.setText(" Animation ON ");
-			    	PRISMLayer.setLayer(backgroundPanel, new Integer(6).intValue());
+			    	PRISMLayer.setLayer(backgroundPanel, 6);
 	            }
 	            else
 	            {
 	                animation = true;
 	                animationBtn.setText("Animation OFF");
-					PRISMLayer.setLayer(backgroundPanel, new Integer(1).intValue());
+					PRISMLayer.setLayer(backgroundPanel, 1);
 					animateAllOff();		
 				}
 			}
