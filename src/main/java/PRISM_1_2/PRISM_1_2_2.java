@@ -673,24 +673,24 @@ public class PRISM_1_2_2 implements ActionListener {
         // complete the ROM program array
         for(int row = 0;row < 176;row++)
         {
-            PRISM_ROM_Obj[row][0] = new String("");    // break point
+            PRISM_ROM_Obj[row][0] = "";    // break point
             PRISM_ROM_Obj[row][1] = MEMORY_SPACE+(convertToHex(row));
-            PRISM_ROM_Obj[row][2] = new String("   0"); // data
-            PRISM_ROM_Obj[row][3] = new String("NOP"); // Instruction
-            PRISM_ROM_Obj[row][4] = new String("");    // Data Label
-            PRISM_ROM_Obj[row][5] = new String("");    // Data Value
-            PRISM_ROM_Obj[row][6] = new String("N");   // editable
-            PRISM_ROM_Obj[row][7] = new String("0");   // cell hex value - just a copy
-            PRISM_ROM_Obj[row][8] = new String("Y"); // ROM
+            PRISM_ROM_Obj[row][2] = "   0"; // data
+            PRISM_ROM_Obj[row][3] = "NOP"; // Instruction
+            PRISM_ROM_Obj[row][4] = "";    // Data Label
+            PRISM_ROM_Obj[row][5] = "";    // Data Value
+            PRISM_ROM_Obj[row][6] = "N";   // editable
+            PRISM_ROM_Obj[row][7] = "0";   // cell hex value - just a copy
+            PRISM_ROM_Obj[row][8] = "Y"; // ROM
         }
 
         // complete the RAM array
         for(int row = 0;row < 80;row++)
         {
-            PRISM_RAM_Obj[row][0] = new String("");    // break point
+            PRISM_RAM_Obj[row][0] = "";    // break point
             PRISM_RAM_Obj[row][1] = MEMORY_SPACE+(convertToHex(row+176));
-            PRISM_RAM_Obj[row][2] = new String("   0"); // data
-            PRISM_RAM_Obj[row][3] = new String("");    // Data Label
+            PRISM_RAM_Obj[row][2] = "   0"; // data
+            PRISM_RAM_Obj[row][3] = "";    // Data Label
         }
 
         // remember the current thread
@@ -1718,8 +1718,8 @@ public class PRISM_1_2_2 implements ActionListener {
             this.PRISM_ROM_Obj[i][4] = "";
             this.PRISM_ROM_Obj[i][5] = "";
             this.PRISM_ROM_Obj[i][6] = "N";
-            this.PRISM_ROM_Obj[i][7] = new String("0");
-            this.PRISM_ROM_Obj[i][8] = new String("N");
+            this.PRISM_ROM_Obj[i][7] = "0";
+            this.PRISM_ROM_Obj[i][8] = "N";
         }
         
         
@@ -4033,7 +4033,7 @@ public class PRISM_1_2_2 implements ActionListener {
             }
             else
             {
-              PRISM_ROM_Obj[row][7] = new String("1");
+              PRISM_ROM_Obj[row][7] = "1";
               PRISM_ROM_Obj[row][4] = " ???";
             }
         }
@@ -4042,7 +4042,7 @@ public class PRISM_1_2_2 implements ActionListener {
             removeInstruction(row+1);
             removeInstruction(row+1);
             insertRow(row+1);
-            PRISM_ROM_Obj[row][7] = new String("1");
+            PRISM_ROM_Obj[row][7] = "1";
             PRISM_ROM_Obj[row][4] = " ???";
         }
         if(canDoIt)
@@ -4083,7 +4083,7 @@ public class PRISM_1_2_2 implements ActionListener {
             }
             else
             {
-              PRISM_ROM_Obj[row][7] = new String("2");
+              PRISM_ROM_Obj[row][7] = "2";
               PRISM_ROM_Obj[row][4] = " ???";
             }
         }
@@ -4098,7 +4098,7 @@ public class PRISM_1_2_2 implements ActionListener {
             {
               removeInstruction(row+2);
               insertRow(row+1);
-              PRISM_ROM_Obj[row][7] = new String("2");
+              PRISM_ROM_Obj[row][7] = "2";
               PRISM_ROM_Obj[row][4] = " ???";
             }
         }
@@ -4118,7 +4118,7 @@ public class PRISM_1_2_2 implements ActionListener {
     }
     else if(column == 4)//Operand text field updated
     {
-      String newOperand = new String((String)PRISM_ROM_Obj[row][4]);
+      String newOperand = (String)PRISM_ROM_Obj[row][4];
       boolean found = false; 
       int numOperands = convertINToDecimal((String)PRISM_ROM_Obj[row][7]);
       if(numOperands == 0 )
@@ -4129,7 +4129,7 @@ public class PRISM_1_2_2 implements ActionListener {
       else if(numOperands == 1 )
       {
         boolean isItHex = false;
-        String command = new String((String)PRISM_ROM_Obj[row][3]);
+        String command = (String)PRISM_ROM_Obj[row][3];
         if(("IN".equals(command)||("OUT".equals(command)))) //This is a I/O operation
         {
           for(int j = 0; j < 4; j++)
@@ -4273,8 +4273,8 @@ public class PRISM_1_2_2 implements ActionListener {
       String extension, endName;
       if(filename.length() > 4)
       {
-        extension = new String("."+PRISM_FILE_L_S_EXTENSION);
-        endName = new String(filename.substring(filename.length()-4, filename.length()));
+        extension = "."+PRISM_FILE_L_S_EXTENSION;
+        endName = filename.substring(filename.length()-4, filename.length());
         if(!endName.equals(extension))
         {
           filename = filename+"."+PRISM_FILE_L_S_EXTENSION;
@@ -4361,8 +4361,8 @@ public class PRISM_1_2_2 implements ActionListener {
       String extension, endName;
       if(filename.length() >4)
       {
-        extension = new String("."+PRISM_FILE_L_S_EXTENSION);
-        endName = new String(filename.substring(filename.length()-4, filename.length()));
+        extension = "."+PRISM_FILE_L_S_EXTENSION;
+        endName = filename.substring(filename.length()-4, filename.length());
         if(!endName.equals(extension))
         {
           filename = filename+"."+PRISM_FILE_L_S_EXTENSION;
@@ -4399,8 +4399,8 @@ public class PRISM_1_2_2 implements ActionListener {
       VHDLfilename = chooser.getSelectedFile().getName();
       if(VHDLfilename.length() > 4)
       {
-        String endName = new String(VHDLfilename.substring(VHDLfilename.length()-4, 
-                                                        VHDLfilename.length()));
+        String endName = VHDLfilename.substring(VHDLfilename.length()-4, 
+                                                        VHDLfilename.length());
         if(!endName.equals(".vhd"))
         {
           VHDLfilename = VHDLfilename+".vhd";
@@ -4456,7 +4456,7 @@ public class PRISM_1_2_2 implements ActionListener {
         saveStream.println("begin\n");
         for(int i=0; i< 176; i++)
         {
-          String value = new String((String)PRISM_ROM_Obj[i][2]);
+          String value = (String)PRISM_ROM_Obj[i][2];
           saveStream.println("ROM("+i+") <= X\""+(value.charAt(3))+"\";");
         }
         saveStream.println("\tRead_Enable <=  '0' when(CS_L='0' and R_W = '1') else '1';\n");
@@ -4496,7 +4496,7 @@ public class PRISM_1_2_2 implements ActionListener {
           PRISM_ROM_Obj[i][j]=(loadStream.next());
         }
         //The last field of a line still carries the line break.
-        String lastField = new String(loadStream.next());
+        String lastField = loadStream.next();
         PRISM_ROM_Obj[i][8]=lastField.replaceAll("\\r?\\n$","");
       }
       for(int i=0; i< 80; i++)
@@ -4505,7 +4505,7 @@ public class PRISM_1_2_2 implements ActionListener {
         {
           PRISM_RAM_Obj[i][j]=(loadStream.next());
         }
-        String lastField = new String(loadStream.next());
+        String lastField = loadStream.next();
         PRISM_RAM_Obj[i][3]=lastField.replaceAll("\\r?\\n$","");
       }
     }
@@ -4840,7 +4840,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		}
                
     public void verifyLocation(boolean insertInstr){ 
-		String location = new String("");
+		String location = "";
 		rowInsRem = PWTablePanel.getRow();
         if(rowInsRem == -1){
             PWText.replaceRange("     No Instruction            Selected                                                                       ",0,110);
@@ -4848,7 +4848,7 @@ public class PRISM_1_2_2 implements ActionListener {
         }else{
 			if("Y".equals((String)PRISM_ROM_Obj[rowInsRem][6])){
 				rowInsRem = findRealFirst(rowInsRem);
-				location = new String((String)PRISM_ROM_Obj[rowInsRem][1]);
+				location = (String)PRISM_ROM_Obj[rowInsRem][1];
 				if(editAction == INSERT_COMMAND){ //M Insert Instruction
 					confirmText.setText("     Do you want to insert an instruction before the " + PRISM_ROM_Obj[rowInsRem][3] + " at " + location.substring(3,5) + "?     ");
 					confirmationFrame.pack();
@@ -4862,7 +4862,7 @@ public class PRISM_1_2_2 implements ActionListener {
 					insertInstruction(rowInsRem);
 					editAction = 0; //M insertion done, no confirmation needed
 				}else{ //M Remove Instruction
-                    location = new String((String)PRISM_ROM_Obj[rowInsRem][1]);					
+                    location = (String)PRISM_ROM_Obj[rowInsRem][1];					
 					confirmText.setText("            Are you sure want to remove the " + PRISM_ROM_Obj[rowInsRem][3] + " at " + location.substring(3,5) + "?            ");
 					confirmationFrame.pack();
 					confirmationFrame.setVisible(true);
@@ -4917,25 +4917,25 @@ public class PRISM_1_2_2 implements ActionListener {
 	}
 
 	public  void newNOP(int NOProw){ 	
-        PRISM_ROM_Obj[NOProw][0] = new String("");   //M Comment Box   
-	    PRISM_ROM_Obj[NOProw][2] = new String("   0"); //M JMP X Location
-	    PRISM_ROM_Obj[NOProw][3] = new String("NOP"); //M Instruction
-	    PRISM_ROM_Obj[NOProw][4] = new String("");   //M Operand X
-	    PRISM_ROM_Obj[NOProw][5] = new String("");   //M Operand Y
-	    PRISM_ROM_Obj[NOProw][6] = new String("N");  //M Needs Operands
-	    PRISM_ROM_Obj[NOProw][7] = new String("0");  //M # Operands
-	    PRISM_ROM_Obj[NOProw][8] = new String("N");  //M Logging      	
+        PRISM_ROM_Obj[NOProw][0] = "";   //M Comment Box   
+	    PRISM_ROM_Obj[NOProw][2] = "   0"; //M JMP X Location
+	    PRISM_ROM_Obj[NOProw][3] = "NOP"; //M Instruction
+	    PRISM_ROM_Obj[NOProw][4] = "";   //M Operand X
+	    PRISM_ROM_Obj[NOProw][5] = "";   //M Operand Y
+	    PRISM_ROM_Obj[NOProw][6] = "N";  //M Needs Operands
+	    PRISM_ROM_Obj[NOProw][7] = "0";  //M # Operands
+	    PRISM_ROM_Obj[NOProw][8] = "N";  //M Logging      	
 	}
 
     public  void newOperand(int operandRow){
-        PRISM_ROM_Obj[operandRow][0] = new String("");   //M Comment Box
-        PRISM_ROM_Obj[operandRow][2] = new String("   X"); //M JMP X Location
-        PRISM_ROM_Obj[operandRow][3] = new String("");   //M Instruction
-        PRISM_ROM_Obj[operandRow][4] = new String("");   //M Operand X
-        PRISM_ROM_Obj[operandRow][5] = new String("");   //M Operand Y
-        PRISM_ROM_Obj[operandRow][6] = new String("Y");  //M Needs Operands
-        PRISM_ROM_Obj[operandRow][7] = new String("0");  //M # Operands
-        PRISM_ROM_Obj[operandRow][8] = new String("N");  //M Logging      
+        PRISM_ROM_Obj[operandRow][0] = "";   //M Comment Box
+        PRISM_ROM_Obj[operandRow][2] = "   X"; //M JMP X Location
+        PRISM_ROM_Obj[operandRow][3] = "";   //M Instruction
+        PRISM_ROM_Obj[operandRow][4] = "";   //M Operand X
+        PRISM_ROM_Obj[operandRow][5] = "";   //M Operand Y
+        PRISM_ROM_Obj[operandRow][6] = "Y";  //M Needs Operands
+        PRISM_ROM_Obj[operandRow][7] = "0";  //M # Operands
+        PRISM_ROM_Obj[operandRow][8] = "N";  //M Logging      
     }
 
     public void replaceWithNOP(int replaceRow){
@@ -4966,7 +4966,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		DefaultTableCellRenderer tableRenderer = new DefaultTableCellRenderer();
 		
 		private void configureRenderer(JLabel renderer, Object value){
-			String thatCell = new String((String)value);
+			String thatCell = (String)value;
 			renderer.setText((String)value);
 			if((thatCell.equals("   X"))||
 			   (thatCell.equals(" ???"))){
@@ -5199,7 +5199,7 @@ public class PRISM_1_2_2 implements ActionListener {
         for (index = 0; index < endOfProgramIndex; index++) {
             numOperands = convertINToDecimal((String) PRISM_ROM_Obj[index][7]);
             if (numOperands == 2) {
-                operand = new String((String) PRISM_ROM_Obj[index][4]);
+                operand = (String) PRISM_ROM_Obj[index][4];
 
                 found = false;
                 int count = 0;
