@@ -3667,7 +3667,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		}
 
 		public void setValueAt(Object value, int row, int column) {
-			rowData[row][column] = (Object) value;
+			rowData[row][column] = value;
 		}
 
 		public boolean isCellEditable(int row, int column) {
@@ -3757,7 +3757,7 @@ public class PRISM_1_2_2 implements ActionListener {
 
 		/* Firing the update triggers tableChanged(), which passes the edit to RAMCellChanged() */
 		public void setValueAt(Object value, int row, int column) {
-			RAMrowData[row][column] = (Object) value;
+			RAMrowData[row][column] = value;
 			fireTableCellUpdated(row, column);
 		}
 
@@ -3794,7 +3794,7 @@ public class PRISM_1_2_2 implements ActionListener {
 			PWModel.addTableModelListener(PWModel); // triggers an event whenever the data model changes
 			PWtable.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 			PWTableBackground = PWtable.getSelectionBackground();
-			PWtable.setDefaultEditor(new Object().getClass(), PWEdit);
+			PWtable.setDefaultEditor(Object.class, PWEdit);
 			PWEdit.setClickCountToStart(1);
 			//colum set width
 			TableColumn PWcolumn = null;
@@ -3929,7 +3929,7 @@ public class PRISM_1_2_2 implements ActionListener {
         System.out.println(row+" vs"+endOfProgramIndex);
         return true;
       }
-      else if("Y".equals((String)rowData[row][6]))
+      else if("Y".equals(rowData[row][6]))
       {
         System.out.println(row+" Operand"+endOfProgramIndex);
         return false;
@@ -3973,11 +3973,11 @@ public class PRISM_1_2_2 implements ActionListener {
     PWText.replaceRange("                                                                                                              ",0,110);
     if(column == 0)//label updated
     {
-      if(" ???".equals((String)PRISM_ROM_Obj[row][0])) //Default without text so replace.
+      if(" ???".equals(PRISM_ROM_Obj[row][0])) //Default without text so replace.
       {
         PRISM_ROM_Obj[row][0] = extraMessage;
       }
-      if("".equals((String)PRISM_ROM_Obj[row][0]))
+      if("".equals(PRISM_ROM_Obj[row][0]))
       {
         checkIfNOPAtEndOfProgram();
       }
@@ -4177,7 +4177,7 @@ public class PRISM_1_2_2 implements ActionListener {
         }
         for(int i = 0; i < 176; i++)
         {
-          if(newOperand.equals((String)PRISM_ROM_Obj[i][0]))
+          if(newOperand.equals(PRISM_ROM_Obj[i][0]))
           {
             
             if(!found)
@@ -4192,7 +4192,7 @@ public class PRISM_1_2_2 implements ActionListener {
         //RAM labels are addressed after the 176 ROM rows.
         for(int i = 0; i < 80; i++)
         {
-          if(newOperand.equals((String)PRISM_RAM_Obj[i][0]))
+          if(newOperand.equals(PRISM_RAM_Obj[i][0]))
           {
             
             if(!found)
@@ -4232,7 +4232,7 @@ public class PRISM_1_2_2 implements ActionListener {
     PWText.replaceRange("                                                                                                              ",0,110);
     if(column == 0)//label updated
     {
-      if(" ???".equals((String)PRISM_RAM_Obj[row][0])) //Default without text so replace.
+      if(" ???".equals(PRISM_RAM_Obj[row][0])) //Default without text so replace.
       {
         PRISM_RAM_Obj[row][0] = extraMessage;
       }
@@ -4517,7 +4517,7 @@ public class PRISM_1_2_2 implements ActionListener {
     }
     String tempInstr = "NOP";
     endOfProgramIndex = 175;
-    while((endOfProgramIndex > 0)&(tempInstr.equals((String)PRISM_ROM_Obj[endOfProgramIndex][3])))
+    while((endOfProgramIndex > 0)&(tempInstr.equals(PRISM_ROM_Obj[endOfProgramIndex][3])))
     {
         endOfProgramIndex--;
     }
@@ -4705,9 +4705,9 @@ public class PRISM_1_2_2 implements ActionListener {
 							}
 							//M Replace up to two leftover operand cells after the pasted code with NOPs
 							int nextCell = first + copiedCells.length + 1;
-							if(nextCell < 176 && "Y".equals((String)PRISM_ROM_Obj[nextCell][6])){
+							if(nextCell < 176 && "Y".equals(PRISM_ROM_Obj[nextCell][6])){
 								newNOP(nextCell);
-								if(++nextCell < 176 && "Y".equals((String)PRISM_ROM_Obj[nextCell][6])) newNOP(nextCell);
+								if(++nextCell < 176 && "Y".equals(PRISM_ROM_Obj[nextCell][6])) newNOP(nextCell);
 							}
 							endOfProgramIndex = 175;
 						}
@@ -4846,7 +4846,7 @@ public class PRISM_1_2_2 implements ActionListener {
             PWText.replaceRange("     No Instruction            Selected                                                                       ",0,110);
             editAction = 0;
         }else{
-			if("Y".equals((String)PRISM_ROM_Obj[rowInsRem][6])){
+			if("Y".equals(PRISM_ROM_Obj[rowInsRem][6])){
 				rowInsRem = findRealFirst(rowInsRem);
 				location = (String)PRISM_ROM_Obj[rowInsRem][1];
 				if(editAction == INSERT_COMMAND){ //M Insert Instruction
@@ -4945,12 +4945,12 @@ public class PRISM_1_2_2 implements ActionListener {
 	}
 	
 	public void checkIfNOPAtEndOfProgram(){
-		if(("   0".equals((String)PRISM_ROM_Obj[endOfProgramIndex][2]))&&
-		   ("N".equals((String)PRISM_ROM_Obj[endOfProgramIndex][6]))){
+		if(("   0".equals(PRISM_ROM_Obj[endOfProgramIndex][2]))&&
+		   ("N".equals(PRISM_ROM_Obj[endOfProgramIndex][6]))){
 			endOfProgramIndex--;
 			while((endOfProgramIndex>=0)&&
-			      ("   0".equals((String)PRISM_ROM_Obj[endOfProgramIndex][2]))&&
-                  ("N".equals((String)PRISM_ROM_Obj[endOfProgramIndex][6]))) endOfProgramIndex--;
+			      ("   0".equals(PRISM_ROM_Obj[endOfProgramIndex][2]))&&
+                  ("N".equals(PRISM_ROM_Obj[endOfProgramIndex][6]))) endOfProgramIndex--;
 		}
 		if(endOfProgramIndex == -1) endOfProgramIndex=0;
 	}
@@ -5138,17 +5138,17 @@ public class PRISM_1_2_2 implements ActionListener {
     public int findRealFirst(int firstRow) {
         int realFirstRow = firstRow;
         if (firstRow != -1) {
-            if ("Y".equals((String) PRISM_ROM_Obj[realFirstRow][6])) {
+            if ("Y".equals(PRISM_ROM_Obj[realFirstRow][6])) {
                 realFirstRow -= 1;
                 if (realFirstRow < 0) {
                     PWText.replaceRange("      Major error          because first       location is locked       like it is an               operand!  ",
                             0, 110);
-                } else if ("Y".equals((String) PRISM_ROM_Obj[realFirstRow][6])) {
+                } else if ("Y".equals(PRISM_ROM_Obj[realFirstRow][6])) {
                     realFirstRow -= 1;
                     if (realFirstRow < 0) {
                         PWText.replaceRange("      Major error          because first       location is locked       like it is an               operand!  ",
                                 0, 110);
-                    } else if ("Y".equals((String) PRISM_ROM_Obj[realFirstRow][6])) {
+                    } else if ("Y".equals(PRISM_ROM_Obj[realFirstRow][6])) {
                         PWText.replaceRange("      Major error          because three          oprands in              rowInsRem!                          ",
                                 0, 110);
                     }
@@ -5161,10 +5161,10 @@ public class PRISM_1_2_2 implements ActionListener {
     public int findRealLast(int lastRow) {
         int realLastRow = lastRow;
         if (lastRow != -1 && realLastRow != 175) {
-            if ("Y".equals((String) PRISM_ROM_Obj[realLastRow + 1][6])) {
+            if ("Y".equals(PRISM_ROM_Obj[realLastRow + 1][6])) {
                 realLastRow += 1;
                 if (realLastRow != 175) {
-                    if ("Y".equals((String) PRISM_ROM_Obj[realLastRow + 1][6])) {
+                    if ("Y".equals(PRISM_ROM_Obj[realLastRow + 1][6])) {
                         realLastRow += 1;
                     }
                 }
@@ -5205,7 +5205,7 @@ public class PRISM_1_2_2 implements ActionListener {
                 int count = 0;
                 location = 0;
                 for (int i = 0; i < 176; i++) {
-                    if (operand.equals((String) PRISM_ROM_Obj[i][0])) {
+                    if (operand.equals(PRISM_ROM_Obj[i][0])) {
                         if (!found) {
                             count = 1;
                             found = true;
@@ -5216,7 +5216,7 @@ public class PRISM_1_2_2 implements ActionListener {
                     }
                 }
                 for (int i = 0; i < 80; i++) {
-                    if (operand.equals((String) PRISM_RAM_Obj[i][0])) {
+                    if (operand.equals(PRISM_RAM_Obj[i][0])) {
                         if (!found) {
                             count = 1;
                             found = true;
