@@ -1812,8 +1812,7 @@ public class PRISM_1_2_2 implements ActionListener {
 
    public String convertToHex(byte number)
    {
-      String tempString = "" + HEX[number];
-      return tempString;
+      return "" + HEX[number];
    }
 
 
@@ -1846,8 +1845,7 @@ public class PRISM_1_2_2 implements ActionListener {
    {
       try
       {
-         final BufferedImage image = ImageIO.read(new File(filename));
-         return image;
+         return ImageIO.read(new File(filename));
          
       }
       catch (final IOException e)
@@ -4515,9 +4513,8 @@ public class PRISM_1_2_2 implements ActionListener {
       errorBox("File not loaded", error.getMessage());
       return;
     }
-    String tempInstr = "NOP";
     endOfProgramIndex = 175;
-    while((endOfProgramIndex > 0)&(tempInstr.equals(PRISM_ROM_Obj[endOfProgramIndex][3])))
+    while((endOfProgramIndex > 0)&("NOP".equals(PRISM_ROM_Obj[endOfProgramIndex][3])))
     {
         endOfProgramIndex--;
     }
