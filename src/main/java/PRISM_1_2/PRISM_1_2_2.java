@@ -55,7 +55,8 @@ import javax.swing.table.TableColumn;
 
 /*
  * Simulator for the PRISM computer: the drawing panels for the control-signal
- * wires, the window listener, and the shared constants, fields and constructor.
+ * wires, the machine state and clock, the main window, the ROM and RAM tables,
+ * the state diagram and the Programming Wizard.
  */
 public class PRISM_1_2_2 implements ActionListener {
 
@@ -3432,14 +3433,14 @@ public class PRISM_1_2_2 implements ActionListener {
  			
 //// BLUE fixed wires and arrows
 			g.setColor(Color.BLUE);
-/// TOP line Gate0 
+/// Accumulator = 0 line
 			yCoord = 488;
 			for( int i=0 ; i<thickness ; i++ ){
 				g.drawLine(209, yCoord+i,  391, yCoord+i );							// OpCode wire to Gate0
 				g.drawLine(30, yCoord+i, 200, yCoord+i );							// mayWr wire to Gate0
 				g.drawArc(arcCenterx, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // right arrow
 			}
-/// BOTTOM line MayWr
+/// Accumulator < 0 line
 			yCoord = 506;
 			g.drawLine(451, 311, 451, 505);						// line up to RAM/ROM
 			for( int i=0 ; i<thickness ; i++ ){
@@ -3447,12 +3448,12 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawLine(30, yCoord+i, 200, yCoord+i );		// mayWr wire to Gate1
 				g.drawArc(arcCenterx, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // right arrow
 			}
-/// STEP LED Reg				
+/// IR Load line
 			yCoord = 40;
 			for( int i=0 ; i<thickness ; i++ ){
 				g.drawLine(8, yCoord+i,  99, yCoord+i );
 			}
-/// RAM / ROM wires
+/// MAR Lo Load wires
 			yCoord = 127;
 			int arcCenterx1 = 18;
 			int arcCenterx2 = 73;
@@ -3469,7 +3470,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate
 				g.drawArc(arcCenterx3, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // right out arrow
 			}
-/// Address wires
+/// MAR Hi Load wires
 			yCoord = 152;
 			for( int i=0 ; i<thickness ; i++ ){
 				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
@@ -3478,7 +3479,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
 				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate
 			}
-/// CPU to Buses wires
+/// Jump Select wires
 			yCoord = 277;
 			arcCenterx3 = 174;
 			int arcCenterx4 = 188;
@@ -3493,7 +3494,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawArc(arcCenterx3, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
 				g.drawArc(arcCenterx4, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
 			}				
-/// REG C to Mux C wires
+/// PC Load wires
 			yCoord = 319;
 			for( int i=0 ; i<thickness ; i++ ){
 				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
@@ -3506,7 +3507,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawArc(arcCenterx3, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
 				g.drawArc(arcCenterx4, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
 			}
-/// Reg A & B to Mux AB wires
+/// Address Select wires
 			yCoord = 399; 
 			for( int i=0 ; i<thickness ; i++ ){
 				g.drawLine(11, yCoord+i,  18, yCoord+i );	// in arrow
@@ -3515,7 +3516,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawArc(arcCenterx1, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
 				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate
 			}
-/// Rb and B to Mux ab wires
+/// Accumulator Load wires
 			yCoord = 433; 
 			arcCenterx4 = 200;
 			for( int i=0 ; i<thickness ; i++ ){								// left arrows Rb & Rc
@@ -3529,7 +3530,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawArc(arcCenterx2, (yCoord-6-i),  radiusOuterL, radiusOuterL, 10, 160); // Pacman Gate IR
 				g.drawArc(arcCenterx4, (yCoord-2-i), radiusOuterS, radiusOuterS, 15, 150); // left out arrow
 			}
-/// Mux ab to ALU wires
+/// Enable Accumulator Buffer wires
 			yCoord = 471; //wires start from the mid-point between gates ab
 			arcCenterx3 = 447;
 			for( int i=0 ; i<thickness ; i++ ){	
@@ -3544,7 +3545,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawLine(455,(yCoord-96+i),  544, (yCoord-96+i) );
 				g.drawLine(544+i, 375,  544+i, 381 );
 			}
-/// Mux bus to Reg IR wires
+/// Memory Select wires
 			arcCenterx1 = 231;
 			arcCenterx2 = 238;
 			yCoord = 624;
@@ -3553,7 +3554,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawLine(177+i,624,  177+i, 660 );
 				g.drawLine(177,yCoord+36+i,  588, yCoord+36+i );
 			}
-/// IR to Control Gate wires RED
+/// Read/Write wires RED
 			g.setColor(Color.RED);
 			yCoord = 609;
 			for( int i=0 ; i<thickness ; i++ ){
@@ -3566,7 +3567,7 @@ public class PRISM_1_2_2 implements ActionListener {
 				g.drawArc(arcCenterx2, (yCoord-37-i), radiusOuterS, radiusOuterS, 15, 150); // left arrow
 				g.drawLine(246, (yCoord-34+i),  262, (yCoord-34+i) );
 			}
-/// IR to Control Gate wires BLUE		
+/// I/O Select wires BLUE
 			g.setColor(Color.BLUE);
 ///extra Control wires			
 			yCoord = 595;
@@ -3777,7 +3778,7 @@ public class PRISM_1_2_2 implements ActionListener {
 	}
 	
 //-------------------------------------------------------------------//
-/** Compiled file - User inserts Keyboard Input or Editable comment for each Operand (Platform Walker operation) **/
+/** Programming Wizard table - User inserts Keyboard Input or Editable comment for each Operand **/
 	public class PRISMTablePWPanel extends JPanel implements ActionListener {
 		
 		
