@@ -895,7 +895,7 @@ public class PRISM_1_2_2 implements ActionListener {
                         accumulatorLd = true;
                         
                         // input data for instruction
-                        dataBus = convertINToDecimal(inPort[MARLo]);
+                        dataBus = convertINToDecimal(inPort[MARLo & 3]);
                         
                     } else {
                         
@@ -1048,7 +1048,7 @@ public class PRISM_1_2_2 implements ActionListener {
             } else {
                 
                 // output value of accumulator to output port and set controls for next instruction
-                outPort[MARLo] = dataBus;
+                outPort[MARLo & 3] = dataBus;
                 
             }
             
@@ -4552,7 +4552,7 @@ public class PRISM_1_2_2 implements ActionListener {
 		{
 			if (state == IO_EXECUTE)
 			{
-				dataBus = convertINToDecimal(inPort[MARLo]);
+				dataBus = convertINToDecimal(inPort[MARLo & 3]);
 				updateALU();
 				updateData();
 				PRISMLayer.repaint();

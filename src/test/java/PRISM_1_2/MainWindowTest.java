@@ -111,6 +111,19 @@ public class MainWindowTest extends WindowsTest {
             String stopped = shown(main, PC);
             Thread.sleep(300);
             assertEquals(stopped, shown(main, PC));
+            // run from 01, the operand 5 is IN with port address 6 (ADDI): it reads input box 2 and the clock goes on
+            PRISMWindows running = new PRISMWindows(opened);
+            running.click(MAIN, "Reset");
+            running.step(1);
+            running.click(MAIN, "Programming Wizard");
+            running.write(0, "LDAI", "5");
+            running.write(2, "ADDI", "0");
+            running.label(4, "here");
+            running.write(4, "JMP", "here");
+            run(() -> all(main, JComboBox.class).get(2).setSelectedItem("9"));
+            click(main, "Auto Clock");
+            waitFor(() -> "9".equals(shown(main, ACCUMULATOR)) && "05".equals(shown(main, PC)));
+            click(main, "Stop");
         } finally {
             for (Window w : opened) w.dispose();
         }

@@ -51,6 +51,12 @@ class PRISMWindows {
         windows = opened(before);
     }
 
+    // The windows of a simulator that Main.main started
+    PRISMWindows(List<Window> windows) {
+        prism = null;
+        this.windows = windows;
+    }
+
     // Starts the program itself (Main.main runs its clock loop for ever)
     static List<Window> startMain() {
         List<Window> before = Arrays.asList(Window.getWindows());
